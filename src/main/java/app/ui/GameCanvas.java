@@ -79,6 +79,10 @@ public class GameCanvas extends Canvas{
 	int menuButtonWidth=-1;//菜单按钮
 	int menuButtonHeight=-1;
 	public static boolean titleScreen=false;
+	public static boolean introPlaying=true;//菜单开场动画只播放一次
+	public static boolean rankingOnly=false;//游戏结束后菜单只显示排行榜
+	public static boolean embeddedMode=false;
+	public static boolean shortAbout=false;
 	
     public GameCanvas() {
     	setFullScreenMode(true);
@@ -259,9 +263,9 @@ public class GameCanvas extends Canvas{
     }
     public static final void notifyHost(int hostState)
     {
-        MM.instance.showScreen(hostState);
+        GameMidlet.instance.showScreen(hostState);
     }
-    private final void resetKeys()
+    protected final void resetKeys()
     {
         leftHeld = false;
     	upHeld = false;
@@ -277,7 +281,7 @@ public class GameCanvas extends Canvas{
     		return;
     	}
         
-    	if(MM.canvas!=MM.display.getCurrent())return;
+    	if(GameMidlet.canvas!=GameMidlet.display.getCurrent())return;
         if(instance == null)
         {
             return;
@@ -668,7 +672,7 @@ public class GameCanvas extends Canvas{
     
     public static final void repaintNow(boolean force)
     {
-    	if(MM.canvas!=MM.display.getCurrent())return;
+    	if(GameMidlet.canvas!=GameMidlet.display.getCurrent())return;
         if(instance == null)
         {
             return;
@@ -678,8 +682,8 @@ public class GameCanvas extends Canvas{
             return;
         }
         repainting = true;
-        MM.canvas.repaint();
-        MM.canvas.serviceRepaints();
+        GameMidlet.canvas.repaint();
+        GameMidlet.canvas.serviceRepaints();
         repainting = false;
     }
 
@@ -808,13 +812,13 @@ public class GameCanvas extends Canvas{
 		{//确定
 			setTitleMode(false);
 		}
-			MM.instance.exit(false);
+			GameMidlet.instance.exit(false);
 			break;
 		case 98:
 		{//取消
 			setTitleMode(false);
 		}
-			MM.instance.exit(true);
+			GameMidlet.instance.exit(true);
 			break;
 		default:
 		}
@@ -857,27 +861,27 @@ public class GameCanvas extends Canvas{
     public static final void startThreads(){
         if(mainThread == null)
         {
-            mainThread = new GameThread(GameThread.THREAD_MAIN, MM.canvas, false);
+            mainThread = new GameThread(GameThread.THREAD_MAIN, GameMidlet.canvas, false);
             mainThread.start();
         }
         else
         if(!mainThread.isRunning())
         {
-            mainThread = new GameThread(GameThread.THREAD_MAIN, MM.canvas, false);
+            mainThread = new GameThread(GameThread.THREAD_MAIN, GameMidlet.canvas, false);
             mainThread.start();
         }
         if(!repeatSupported)
         {
             if(repaintThread == null)
             {
-                repaintThread = new GameThread(GameThread.THREAD_PAINT, MM.canvas, true);
+                repaintThread = new GameThread(GameThread.THREAD_PAINT, GameMidlet.canvas, true);
                 repaintThread.setInterval(0, 0);
                 repaintThread.start();
             }
             else
             if(!repaintThread.isRunning())
             {
-                repaintThread = new GameThread(GameThread.THREAD_PAINT, MM.canvas, true);
+                repaintThread = new GameThread(GameThread.THREAD_PAINT, GameMidlet.canvas, true);
                 repaintThread.setInterval(0, 0);
                 repaintThread.start();
             }
@@ -886,12 +890,12 @@ public class GameCanvas extends Canvas{
 
     public final void hostPause()
 	{
-        MM.instance.resetFrameTimer();
+        GameMidlet.instance.resetFrameTimer();
 	}
 
     public final int hostState()
 	{
-		return MM.instance.getAverageFrameTime();
+		return GameMidlet.instance.getAverageFrameTime();
 	}
 
     public final boolean isInside(int pointX, int pointY, int x, int y, int w,int h)
@@ -906,11 +910,19 @@ public class GameCanvas extends Canvas{
     {
         try
         {
-            return MM.instance.platformRequest(url);
+            return GameMidlet.instance.platformRequest(url);
         }catch(Exception incident)
         {
             return false;
         }
+    }
+    public static final void setIntroPlaying(boolean playing)
+    {
+    	introPlaying = playing;
+    }
+    public static final void leaveMenu(boolean ranking)
+    {
+    	rankingOnly = ranking;
     }
     public static final void setTitleMode(boolean active)
     {

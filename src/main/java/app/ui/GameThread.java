@@ -18,11 +18,11 @@ public final class GameThread extends Thread {
         while(!stopped) {
             int state = canvas.hostState();
             if(!timedMode) {
-            	MM.canvas.dispatchPointer();
-            	MM.canvas.dispatchKey();
-            	boolean loop=MM.canvas.getInstance().onKey(state);
+            	GameMidlet.canvas.dispatchPointer();
+            	GameMidlet.canvas.dispatchKey();
+            	boolean loop=GameMidlet.canvas.getInstance().onKey(state);
             	if(loop) {
-            		MM.canvas.handleAction(mode);
+            		GameMidlet.canvas.handleAction(mode);
             	}
                 else {
                     try {
@@ -38,7 +38,7 @@ public final class GameThread extends Thread {
                     int n = (int)(time - lastTick);
                     if(n >= interval) {
                         lastTick = time;
-                        MM.canvas.handleAction(mode);
+                        GameMidlet.canvas.handleAction(mode);
                     } 
                     else {
                         try {

@@ -153,7 +153,7 @@ public final class MainMenuScreen extends GameCanvas {
     private final void resetAnim() {
         frameTimer = 0;
         elapsedTime = 0;
-        clearKeys();
+        resetKeys();
         if (rankingOnly) {
             // 直接打开排行榜
             selectedItem = 1;
@@ -188,7 +188,7 @@ public final class MainMenuScreen extends GameCanvas {
             if (elapsedTime >= clothDuration + beautyDuration + iconDropDuration + iconBounceDuration * 3
                     + introPause) {
                 GameCanvas.setIntroPlaying(false);
-                clearKeys();
+                resetKeys();
             }
             redraw = true;
         } else if (currentPage == STATE_INIT) {
@@ -398,11 +398,11 @@ public final class MainMenuScreen extends GameCanvas {
 
             case STATE_HELP:
             case STATE_ABOUT:
-                ImageLoader.scrollByPixels(iStartY, iDragY);
+                TextPager.scrollBy(iStartY, iDragY);
                 if (scrollBar == null) {
                     break;
                 }
-                scrollBar.setOffset((textHeight - ImageLoader.remainingHeight()) * scrollTrackLength / textHeight);
+                scrollBar.setOffset((textHeight - TextPager.remainingHeight()) * scrollTrackLength / textHeight);
                 GameCanvas.repaintNow(false);
                 return;
 
@@ -430,12 +430,12 @@ public final class MainMenuScreen extends GameCanvas {
                 case 99:
                     // 确认退出
                     if (embeddedMode) {
-                        MM.instance.exitGame(true);
+                        GameMidlet.instance.exit(true);
                         return;
                     }
-                    GameCanvas.freeResources(1);
-                    GameCanvas.freeResources(2);
-                    GameCanvas.setQuitting(true);
+                    GameCanvas.fireTimer(1);
+                    GameCanvas.fireTimer(2);
+                    GameCanvas.setTitleMode(true);
                     GameCanvas.repaintNow(false);
                     return;
                 default:
@@ -483,7 +483,7 @@ public final class MainMenuScreen extends GameCanvas {
                         // 开始游戏
                         stopMusic();
                         releaseImages();
-                        GameCanvas.changeState(2);
+                        GameCanvas.notifyHost(2);
                         break;
                     case STATE_RANKING: {
                         currentPage = selectedItem; // 切换至排行榜页面
@@ -549,19 +549,19 @@ public final class MainMenuScreen extends GameCanvas {
                     case STATE_HELP:
                     case STATE_ABOUT: {
                         currentPage = selectedItem;
-                        ImageLoader.reset();
+                        TextPager.reset();
                         String szInfoText;
                         if (selectedItem == STATE_ABOUT) {
-                            szInfoText = ImageLoader.getHelpText("关于我们");
+                            szInfoText = TextPager.getHelpText("关于我们");
                         } else {
-                            szInfoText = ImageLoader.getHelpText("游戏帮助");
+                            szInfoText = TextPager.getHelpText("游戏帮助");
                         }
                         initScrollBar(szInfoText);
                         GameCanvas.repaintNow(false);
                         break;
                     }
                     case STATE_MORE_GAME:
-                        GameCanvas.openUrl(GameConfig.moreGamesUrl);
+                        GameCanvas.openUrl(GameConfig.gameUrl);
                         break;
                     case 6:
                         // 退出
@@ -615,9 +615,9 @@ public final class MainMenuScreen extends GameCanvas {
             // 游戏帮助/关于我们
             scrollTrackLength = textViewHeight + GameConfig.lineGap;
             scrollTop = GameConfig.panelMargin + GameConfig.titleHeight;
-            ImageLoader.init(info, screenWidth - GameConfig.listInsets[0] - GameConfig.scrollBarWidth, textViewHeight,
+            TextPager.init(info, screenWidth - GameConfig.listInsets[0] - GameConfig.scrollBarWidth, textViewHeight,
                     GameConfig.listInsets[0] / 2, scrollTop + GameConfig.lineGap, 20, smallFont, 0);
-            textHeight = ImageLoader.remainingHeight();
+            textHeight = TextPager.remainingHeight();
             scrollLength = scrollTrackLength * textViewHeight
                     / (textHeight > textViewHeight ? textHeight : textViewHeight);
         }
@@ -666,11 +666,11 @@ public final class MainMenuScreen extends GameCanvas {
                         break;
                     case STATE_HELP:
                     case STATE_ABOUT:
-                        ImageLoader.scrollItems(-1);
+                        TextPager.scroll(-1);
                         if (scrollBar == null) {
                             break;
                         }
-                        scrollBar.setOffset((textHeight - ImageLoader.remainingHeight()) * scrollTrackLength
+                        scrollBar.setOffset((textHeight - TextPager.remainingHeight()) * scrollTrackLength
                                 / textHeight);
                         GameCanvas.repaintNow(false);
                         break;
@@ -756,11 +756,11 @@ public final class MainMenuScreen extends GameCanvas {
                         return;
                     case STATE_HELP:
                     case STATE_ABOUT:
-                        ImageLoader.scrollItems(1);
+                        TextPager.scroll(1);
                         if (scrollBar == null) {
                             return;
                         }
-                        scrollBar.setOffset((textHeight - ImageLoader.remainingHeight()) * scrollTrackLength
+                        scrollBar.setOffset((textHeight - TextPager.remainingHeight()) * scrollTrackLength
                                 / textHeight);
                         GameCanvas.repaintNow(false);
                         return;
@@ -789,13 +789,13 @@ public final class MainMenuScreen extends GameCanvas {
                 if (rankingOnly) {
                     selectedItem = 0;
                     currentPage = -1;
-                    clearKeys();
+                    resetKeys();
                     GameCanvas.leaveMenu(false);
                     return;
                 }
                 selectedItem = currentPage;
                 currentPage = -1;
-                clearKeys();
+                resetKeys();
                 return;
 
             default:
@@ -810,11 +810,11 @@ public final class MainMenuScreen extends GameCanvas {
             g.fillRect(0, 0, screenWidth, screenHeight);
 
             if (logoImage == null) {
-                logoImage = ImageLoader.loadImage("logo12.png");
+                logoImage = TextPager.loadImage("logo12.png");
             }
             g.drawImage(logoImage, screenWidth / 2, screenHeight / 2, 3);
             if (logoTextImage == null) {
-                logoTextImage = ImageLoader.loadImage("logo13.png");
+                logoTextImage = TextPager.loadImage("logo13.png");
             }
             g.drawImage(logoTextImage, screenWidth / 2, screenHeight - 35, 17);
 
@@ -885,26 +885,26 @@ public final class MainMenuScreen extends GameCanvas {
             // 开场动画
             if (introPlaying) {
                 if (backgroundImage == null) {
-                    backgroundImage = ImageLoader.loadImage("menu_back.png");
+                    backgroundImage = TextPager.loadImage("menu_back.png");
                 }
-                ImageLoader.tileImage(g, backgroundImage, 0, 0, screenWidth, screenHeight);
+                TextPager.tileImage(g, backgroundImage, 0, 0, screenWidth, screenHeight);
                 paintAnim(g);
                 return;
             }
 
             if (currentPage == STATE_INIT || currentPage == STATE_SETTING) {
                 if (backgroundImage == null) {
-                    backgroundImage = ImageLoader.loadImage("menu_back.png");
+                    backgroundImage = TextPager.loadImage("menu_back.png");
                 }
-                ImageLoader.tileImage(g, backgroundImage, 0, 0, screenWidth, screenHeight);
+                TextPager.tileImage(g, backgroundImage, 0, 0, screenWidth, screenHeight);
 
                 if (beautyImage == null) {
-                    beautyImage = ImageLoader.loadImage("menu_beauty.png");
+                    beautyImage = TextPager.loadImage("menu_beauty.png");
                 }
                 g.drawImage(beautyImage, 0, 0, 20);
 
                 if (clothImage == null) {
-                    clothImage = ImageLoader.loadImage("cloth.png");
+                    clothImage = TextPager.loadImage("cloth.png");
                 }
                 g.drawImage(clothImage, screenWidth, 0, 24);
 
@@ -925,7 +925,7 @@ public final class MainMenuScreen extends GameCanvas {
     private final void paintAnim(Graphics g) {
         if (elapsedTime < clothDuration) {
             if (clothImage == null) {
-                clothImage = ImageLoader.loadImage("cloth.png");
+                clothImage = TextPager.loadImage("cloth.png");
             }
             int i1 = elapsedTime / frameTime * GameConfig.clothStep;
             g.drawImage(clothImage, screenWidth, i1, 40);
@@ -933,12 +933,12 @@ public final class MainMenuScreen extends GameCanvas {
         }
         if (elapsedTime >= clothDuration && elapsedTime < clothDuration + beautyDuration + introPause) {
             if (clothImage == null) {
-                clothImage = ImageLoader.loadImage("cloth.png");
+                clothImage = TextPager.loadImage("cloth.png");
             }
             g.drawImage(clothImage, screenWidth, 0, 24);
 
             if (beautyImage == null) {
-                beautyImage = ImageLoader.loadImage("menu_beauty.png");
+                beautyImage = TextPager.loadImage("menu_beauty.png");
             }
             int i2 = elapsedTime - clothDuration - beautyDuration >= 0 ? GameConfig.beautyWidth
                     : (elapsedTime - clothDuration) / frameTime * GameConfig.beautyStep;
@@ -947,12 +947,12 @@ public final class MainMenuScreen extends GameCanvas {
         }
 
         if (clothImage == null) {
-            clothImage = ImageLoader.loadImage("cloth.png");
+            clothImage = TextPager.loadImage("cloth.png");
         }
         g.drawImage(clothImage, screenWidth, 0, 24);
 
         if (beautyImage == null) {
-            beautyImage = ImageLoader.loadImage("menu_beauty.png");
+            beautyImage = TextPager.loadImage("menu_beauty.png");
         }
         g.drawImage(beautyImage, 0, 0, 20);
 
@@ -961,9 +961,9 @@ public final class MainMenuScreen extends GameCanvas {
         if (i3 >= 2 * iconBounceDuration) {
             if (gameIconTop == null) {
                 if (localizedMenu) {
-                    gameIconTop = ImageLoader.loadImage("game_icon1.png");
+                    gameIconTop = TextPager.loadImage("game_icon1.png");
                 } else {
-                    gameIconTop = ImageLoader.loadImage("game_icon11.png");
+                    gameIconTop = TextPager.loadImage("game_icon11.png");
                 }
             }
             g.drawImage(gameIconTop, screenWidth / 2, iconBaseY - iconSteps * GameConfig.iconStep
@@ -973,9 +973,9 @@ public final class MainMenuScreen extends GameCanvas {
         if (i3 >= iconBounceDuration && i3 < 2 * iconBounceDuration) {
             if (gameIconMid == null) {
                 if (localizedMenu) {
-                    gameIconMid = ImageLoader.loadImage("game_icon.png");
+                    gameIconMid = TextPager.loadImage("game_icon.png");
                 } else {
-                    gameIconMid = ImageLoader.loadImage("game_icon10.png");
+                    gameIconMid = TextPager.loadImage("game_icon10.png");
                 }
             }
             g.drawImage(gameIconMid, screenWidth / 2,
@@ -985,9 +985,9 @@ public final class MainMenuScreen extends GameCanvas {
         if (i3 < iconBounceDuration && i3 >= 0) {
             if (gameIconTop == null) {
                 if (localizedMenu) {
-                    gameIconTop = ImageLoader.loadImage("game_icon1.png");
+                    gameIconTop = TextPager.loadImage("game_icon1.png");
                 } else {
-                    gameIconTop = ImageLoader.loadImage("game_icon11.png");
+                    gameIconTop = TextPager.loadImage("game_icon11.png");
                 }
             }
             g.drawImage(gameIconTop, screenWidth / 2,
@@ -997,9 +997,9 @@ public final class MainMenuScreen extends GameCanvas {
         if (i3 < 0) {
             if (gameIconMid == null) {
                 if (localizedMenu) {
-                    gameIconMid = ImageLoader.loadImage("game_icon.png");
+                    gameIconMid = TextPager.loadImage("game_icon.png");
                 } else {
-                    gameIconMid = ImageLoader.loadImage("game_icon10.png");
+                    gameIconMid = TextPager.loadImage("game_icon10.png");
                 }
             }
             int i4 = i3 + iconDropDuration;
@@ -1010,14 +1010,14 @@ public final class MainMenuScreen extends GameCanvas {
     // 主菜单按钮和左右箭头
     private final void paintMenuButtons(Graphics g) {
         if (buttonImage == null) {
-            buttonImage = ImageLoader.loadImage("menu_anniu.png");
+            buttonImage = TextPager.loadImage("menu_anniu.png");
         }
 
         if (fontImage == null) {
             if (localizedMenu) {
-                fontImage = ImageLoader.loadImage("menu_font.png");
+                fontImage = TextPager.loadImage("menu_font.png");
             } else {
-                fontImage = ImageLoader.loadImage("menu_font1.png");
+                fontImage = TextPager.loadImage("menu_font1.png");
             }
         }
 
@@ -1030,12 +1030,12 @@ public final class MainMenuScreen extends GameCanvas {
 
         // 左箭头 (按下时换帧)
         if (arrowPressed != 1) {
-            ImageLoader.drawClippedImage(g, buttonImage, iButtonX - GameConfig.arrowGap
+            TextPager.drawClippedImage(g, buttonImage, iButtonX - GameConfig.arrowGap
                     - elapsedTime / 100 % GameConfig.arrowSwing * (currentPage == -1 ? 1 : 0)
                     - buttonImage.getWidth() / 4, iButtonY + ((button_height - buttonImage.getHeight()) >> 1), 4, 1,
                     0, 0);
         } else {
-            ImageLoader.drawClippedImage(g, buttonImage, iButtonX - GameConfig.arrowGap
+            TextPager.drawClippedImage(g, buttonImage, iButtonX - GameConfig.arrowGap
                     - elapsedTime / 100 % GameConfig.arrowSwing * (currentPage == -1 ? 1 : 0)
                     - buttonImage.getWidth() / 4, iButtonY + ((button_height - buttonImage.getHeight()) >> 1), 4, 1,
                     2, 0);
@@ -1045,77 +1045,77 @@ public final class MainMenuScreen extends GameCanvas {
         switch (selectedItem) {
             case 0:
                 if (!localizedMenu) {
-                    ImageLoader.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 0);
+                    TextPager.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 0);
                     iButtonX += button_width;
                 } else {
-                    ImageLoader.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 0);
-                    ImageLoader.drawClippedImage(g, fontImage, iButtonX + button_width / 2, iButtonY, fontColumns,
+                    TextPager.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 0);
+                    TextPager.drawClippedImage(g, fontImage, iButtonX + button_width / 2, iButtonY, fontColumns,
                             fontFrames, 0, 1);
                     iButtonX += button_width;
                 }
                 break;
             case STATE_RANKING:
                 if (!localizedMenu) {
-                    ImageLoader.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 6);
+                    TextPager.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 6);
                     iButtonX += button_width;
                 } else {
-                    ImageLoader.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 1);
-                    ImageLoader.drawClippedImage(g, fontImage, iButtonX + button_width / 2, iButtonY, fontColumns,
+                    TextPager.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 1);
+                    TextPager.drawClippedImage(g, fontImage, iButtonX + button_width / 2, iButtonY, fontColumns,
                             fontFrames, 0, 8);
                     iButtonX += button_width;
                 }
                 break;
             case STATE_SETTING:
                 if (!localizedMenu) {
-                    ImageLoader.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 1);
+                    TextPager.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 1);
                     iButtonX += button_width;
                 } else {
-                    ImageLoader.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 1);
-                    ImageLoader.drawClippedImage(g, fontImage, iButtonX + button_width / 2, iButtonY, fontColumns,
+                    TextPager.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 1);
+                    TextPager.drawClippedImage(g, fontImage, iButtonX + button_width / 2, iButtonY, fontColumns,
                             fontFrames, 0, 2);
                     iButtonX += button_width;
                 }
                 break;
             case STATE_HELP:
                 if (!localizedMenu) {
-                    ImageLoader.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 2);
+                    TextPager.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 2);
                     iButtonX += button_width;
                 } else {
-                    ImageLoader.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 1);
-                    ImageLoader.drawClippedImage(g, fontImage, iButtonX + button_width / 2, iButtonY, fontColumns,
+                    TextPager.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 1);
+                    TextPager.drawClippedImage(g, fontImage, iButtonX + button_width / 2, iButtonY, fontColumns,
                             fontFrames, 0, 3);
                     iButtonX += button_width;
                 }
                 break;
             case STATE_MORE_GAME:
                 if (!localizedMenu) {
-                    ImageLoader.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 4);
+                    TextPager.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 4);
                     iButtonX += button_width;
                 } else {
-                    ImageLoader.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 6);
-                    ImageLoader.drawClippedImage(g, fontImage, iButtonX + button_width / 2, iButtonY, fontColumns,
+                    TextPager.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 6);
+                    TextPager.drawClippedImage(g, fontImage, iButtonX + button_width / 2, iButtonY, fontColumns,
                             fontFrames, 0, 1);
                     iButtonX += button_width;
                 }
                 break;
             case STATE_ABOUT:
                 if (!localizedMenu) {
-                    ImageLoader.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 3);
+                    TextPager.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 3);
                     iButtonX += button_width;
                 } else {
-                    ImageLoader.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 4);
-                    ImageLoader.drawClippedImage(g, fontImage, iButtonX + button_width / 2, iButtonY, fontColumns,
+                    TextPager.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 4);
+                    TextPager.drawClippedImage(g, fontImage, iButtonX + button_width / 2, iButtonY, fontColumns,
                             fontFrames, 0, 5);
                     iButtonX += button_width;
                 }
                 break;
             case 6:
                 if (!localizedMenu) {
-                    ImageLoader.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 5);
+                    TextPager.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 5);
                     iButtonX += button_width;
                 } else {
-                    ImageLoader.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 7);
-                    ImageLoader.drawClippedImage(g, fontImage, iButtonX + button_width / 2, iButtonY, fontColumns,
+                    TextPager.drawClippedImage(g, fontImage, iButtonX, iButtonY, fontColumns, fontFrames, 0, 7);
+                    TextPager.drawClippedImage(g, fontImage, iButtonX + button_width / 2, iButtonY, fontColumns,
                             fontFrames, 0, 1);
                     iButtonX += button_width;
                 }
@@ -1126,20 +1126,20 @@ public final class MainMenuScreen extends GameCanvas {
 
         // 右箭头 (按下时换帧)
         if (arrowPressed != 2) {
-            ImageLoader.drawClippedImage(g, buttonImage, iButtonX + GameConfig.arrowGap
+            TextPager.drawClippedImage(g, buttonImage, iButtonX + GameConfig.arrowGap
                     + elapsedTime / 100 % GameConfig.arrowSwing * (currentPage == -1 ? 1 : 0),
                     iButtonY + ((button_height - buttonImage.getHeight()) >> 1), 4, 1, 1, 0);
         } else {
-            ImageLoader.drawClippedImage(g, buttonImage, iButtonX + GameConfig.arrowGap
+            TextPager.drawClippedImage(g, buttonImage, iButtonX + GameConfig.arrowGap
                     + elapsedTime / 100 % GameConfig.arrowSwing * (currentPage == -1 ? 1 : 0),
                     iButtonY + ((button_height - buttonImage.getHeight()) >> 1), 4, 1, 3, 0);
         }
 
         if (gameIconMid == null) {
             if (localizedMenu) {
-                gameIconMid = ImageLoader.loadImage("game_icon.png");
+                gameIconMid = TextPager.loadImage("game_icon.png");
             } else {
-                gameIconMid = ImageLoader.loadImage("game_icon10.png");
+                gameIconMid = TextPager.loadImage("game_icon10.png");
             }
         }
 
@@ -1149,14 +1149,14 @@ public final class MainMenuScreen extends GameCanvas {
     // 子页面: 排行榜, 设置, 游戏帮助, 关于我们
     private final void paintSubScreen(Graphics g) {
         if (currentPage == STATE_SETTING) {
-            ImageLoader.fillTranslucentRect(g, 0, 0, screenWidth, screenHeight, 8, false);
+            TextPager.fillTranslucentRect(g, 0, 0, screenWidth, screenHeight, 8, false);
         }
 
         if (cmdBackImage == null) {
-            cmdBackImage = ImageLoader.loadImage("cmd_back.png");
+            cmdBackImage = TextPager.loadImage("cmd_back.png");
         }
         if (bottomBarImage == null) {
-            bottomBarImage = ImageLoader.loadImage("jpr.png");
+            bottomBarImage = TextPager.loadImage("jpr.png");
         }
 
         int i0 = 0;
@@ -1186,33 +1186,33 @@ public final class MainMenuScreen extends GameCanvas {
 
         g.drawImage(cmdBackImage, i0, i1 + j1, 36);
         if (!softKeysSwapped) {
-            ImageLoader.drawClippedImage(g, bottomBarImage, i0 + j0 - bottomBarImage.getWidth() / 3,
+            TextPager.drawClippedImage(g, bottomBarImage, i0 + j0 - bottomBarImage.getWidth() / 3,
                     i1 + j1 - bottomBarImage.getHeight(), 3, 1, 2, 0);
         } else {
-            ImageLoader.drawClippedImage(g, bottomBarImage, i0, i1 + j1 - bottomBarImage.getHeight(), 3, 1, 2, 0);
+            TextPager.drawClippedImage(g, bottomBarImage, i0, i1 + j1 - bottomBarImage.getHeight(), 3, 1, 2, 0);
         }
 
         if (infoTitleImage == null) {
             if (localizedMenu) {
-                infoTitleImage = ImageLoader.loadImage("inf2_title.png");
+                infoTitleImage = TextPager.loadImage("inf2_title.png");
             } else {
-                infoTitleImage = ImageLoader.loadImage("inf2_title1.png");
+                infoTitleImage = TextPager.loadImage("inf2_title1.png");
             }
         }
 
         if (infoBackImage == null) {
-            infoBackImage = ImageLoader.loadImage("inf2_back.png");
+            infoBackImage = TextPager.loadImage("inf2_back.png");
         }
 
         int i4 = i0 + GameConfig.panelMargin;
         int i5 = i1 + GameConfig.panelMargin;
 
         // 标题栏背景
-        ImageLoader.tileImage(g, infoBackImage, i4, i5, j0 - GameConfig.panelMargin * 2, GameConfig.titleHeight);
+        TextPager.tileImage(g, infoBackImage, i4, i5, j0 - GameConfig.panelMargin * 2, GameConfig.titleHeight);
 
         switch (currentPage) {
             case STATE_RANKING:
-                ImageLoader.drawClippedImage(g, infoTitleImage, i0 + ((j0 - infoTitleImage.getWidth()) >> 1),
+                TextPager.drawClippedImage(g, infoTitleImage, i0 + ((j0 - infoTitleImage.getWidth()) >> 1),
                         i5 + ((GameConfig.titleHeight
                                 - (localizedMenu ? GameConfig.titleTextHeightCn : GameConfig.titleTextHeightEn)) >> 1),
                         1, 4, 0, 0);
@@ -1220,7 +1220,7 @@ public final class MainMenuScreen extends GameCanvas {
                 paintList(g);
                 if (scrollBar != null) {
                     if (scrollBarImage == null) {
-                        scrollBarImage = ImageLoader.loadImage("inf2_scroll.png");
+                        scrollBarImage = TextPager.loadImage("inf2_scroll.png");
                     }
                     scrollBar.paint(g, scrollBarImage);
                     return;
@@ -1228,7 +1228,7 @@ public final class MainMenuScreen extends GameCanvas {
                 break;
 
             case STATE_SETTING:
-                ImageLoader.drawClippedImage(g, infoTitleImage, i0 + ((j0 - infoTitleImage.getWidth()) >> 1),
+                TextPager.drawClippedImage(g, infoTitleImage, i0 + ((j0 - infoTitleImage.getWidth()) >> 1),
                         i5 + ((GameConfig.titleHeight
                                 - (localizedMenu ? GameConfig.titleTextHeightCn : GameConfig.titleTextHeightEn)) >> 1),
                         1, 4, 0, 3);
@@ -1242,29 +1242,29 @@ public final class MainMenuScreen extends GameCanvas {
             case STATE_ABOUT:
                 if (currentPage == STATE_HELP) {
                     if (localizedMenu) {
-                        ImageLoader.drawClippedImage(g, infoTitleImage, i0 + ((j0 - infoTitleImage.getWidth()) >> 1),
+                        TextPager.drawClippedImage(g, infoTitleImage, i0 + ((j0 - infoTitleImage.getWidth()) >> 1),
                                 i5 + ((GameConfig.titleHeight - (localizedMenu ? GameConfig.titleTextHeightCn
                                         : GameConfig.titleTextHeightEn)) >> 1), 1, 4, 0, 2);
                     } else {
-                        ImageLoader.drawClippedImage(g, infoTitleImage, i0 + ((j0 - infoTitleImage.getWidth()) >> 1),
+                        TextPager.drawClippedImage(g, infoTitleImage, i0 + ((j0 - infoTitleImage.getWidth()) >> 1),
                                 i5 + ((GameConfig.titleHeight - (localizedMenu ? GameConfig.titleTextHeightCn
                                         : GameConfig.titleTextHeightEn)) >> 1), 1, 4, 0, 1);
                     }
                 } else if (localizedMenu) {
-                    ImageLoader.drawClippedImage(g, infoTitleImage, i0 + ((j0 - infoTitleImage.getWidth()) >> 1),
+                    TextPager.drawClippedImage(g, infoTitleImage, i0 + ((j0 - infoTitleImage.getWidth()) >> 1),
                             i5 + ((GameConfig.titleHeight - (localizedMenu ? GameConfig.titleTextHeightCn
                                     : GameConfig.titleTextHeightEn)) >> 1), 1, 4, 0, 1);
                 } else {
-                    ImageLoader.drawClippedImage(g, infoTitleImage, i0 + ((j0 - infoTitleImage.getWidth()) >> 1),
+                    TextPager.drawClippedImage(g, infoTitleImage, i0 + ((j0 - infoTitleImage.getWidth()) >> 1),
                             i5 + ((GameConfig.titleHeight - (localizedMenu ? GameConfig.titleTextHeightCn
                                     : GameConfig.titleTextHeightEn)) >> 1), 1, 4, 0, 2);
                 }
 
-                ImageLoader.paint(g);
+                TextPager.paint(g);
 
                 if (scrollBar != null) {
                     if (scrollBarImage == null) {
-                        scrollBarImage = ImageLoader.loadImage("inf2_scroll.png");
+                        scrollBarImage = TextPager.loadImage("inf2_scroll.png");
                     }
                     scrollBar.paint(g, scrollBarImage);
                 }
@@ -1278,13 +1278,13 @@ public final class MainMenuScreen extends GameCanvas {
     // 排行榜列表: 排名, 名字, 分数
     private final void paintList(Graphics g) {
         if (scrollBackImage == null) {
-            scrollBackImage = ImageLoader.loadImage("jfb_back.png");
+            scrollBackImage = TextPager.loadImage("jfb_back.png");
         }
         if (scrollFontImage == null) {
             if (localizedMenu) {
-                scrollFontImage = ImageLoader.loadImage("phb_font.png");
+                scrollFontImage = TextPager.loadImage("phb_font.png");
             } else {
-                scrollFontImage = ImageLoader.loadImage("phb_font1.png");
+                scrollFontImage = TextPager.loadImage("phb_font1.png");
             }
         }
 
@@ -1298,7 +1298,7 @@ public final class MainMenuScreen extends GameCanvas {
         int iFontHeight = scrollFontImage.getHeight();
 
         // 表头背景: 左端, 中间平铺, 右端
-        ImageLoader.drawClippedImage(g, scrollBackImage, headerX, headerY, 3, 1, 0, 0);
+        TextPager.drawClippedImage(g, scrollBackImage, headerX, headerY, 3, 1, 0, 0);
 
         int iSavedWidth = listWidth;
         if (!localizedMenu) {
@@ -1309,13 +1309,13 @@ public final class MainMenuScreen extends GameCanvas {
         int iTiles = (listWidth - 2 * iBackImageWidth) / iBackImageWidth;
 
         for (int j = 0; j <= iTiles; ++j) {
-            ImageLoader.drawClippedImage(g, scrollBackImage, headerX + iBackImageWidth + j * iBackImageWidth,
+            TextPager.drawClippedImage(g, scrollBackImage, headerX + iBackImageWidth + j * iBackImageWidth,
                     headerY, 3, 1, 1, 0);
         }
 
         g.setClip(iOldClipX, iOldClipY, iOldClipWidth, iOldClipHeight);
 
-        ImageLoader.drawClippedImage(g, scrollBackImage, headerX + listWidth - iBackImageWidth, headerY, 3, 1, 2,
+        TextPager.drawClippedImage(g, scrollBackImage, headerX + listWidth - iBackImageWidth, headerY, 3, 1, 2,
                 0);
 
         listWidth = iSavedWidth;
@@ -1324,13 +1324,13 @@ public final class MainMenuScreen extends GameCanvas {
         int iHeaderTextY = headerY + ((GameConfig.listInsets[1] - iFontHeight) >> 1) + 1;
 
         // 排名
-        ImageLoader.drawClippedImage(g, scrollFontImage, headerX + ((iColumnWidth - iFontImageWidth) >> 1),
+        TextPager.drawClippedImage(g, scrollFontImage, headerX + ((iColumnWidth - iFontImageWidth) >> 1),
                 iHeaderTextY, 3, 1, 0, 0);
         // 名字
-        ImageLoader.drawClippedImage(g, scrollFontImage,
+        TextPager.drawClippedImage(g, scrollFontImage,
                 headerX + iColumnWidth + ((iColumnWidth - iFontImageWidth) >> 1), iHeaderTextY, 3, 1, 1, 0);
         // 分数
-        ImageLoader.drawClippedImage(g, scrollFontImage,
+        TextPager.drawClippedImage(g, scrollFontImage,
                 headerX + 2 * iColumnWidth + ((iColumnWidth - iFontImageWidth) >> 1), iHeaderTextY, 3, 1, 2, 0);
 
         int iOldColor = g.getColor();
@@ -1390,19 +1390,19 @@ public final class MainMenuScreen extends GameCanvas {
 
         if (szsxImage == null) {
             if (localizedMenu) {
-                szsxImage = ImageLoader.loadImage("szsx.png");
+                szsxImage = TextPager.loadImage("szsx.png");
             } else {
-                szsxImage = ImageLoader.loadImage("szsx1.png");
+                szsxImage = TextPager.loadImage("szsx1.png");
             }
         }
         if (selectedImage == null) {
-            selectedImage = ImageLoader.loadImage("selected_bz.png");
+            selectedImage = TextPager.loadImage("selected_bz.png");
         }
         if (szFontImage == null) {
             if (localizedMenu) {
-                szFontImage = ImageLoader.loadImage("sz_font.png");
+                szFontImage = TextPager.loadImage("sz_font.png");
             } else {
-                szFontImage = ImageLoader.loadImage("sz_font1.png");
+                szFontImage = TextPager.loadImage("sz_font1.png");
             }
         }
 
@@ -1413,113 +1413,113 @@ public final class MainMenuScreen extends GameCanvas {
 
         // 声音 选中行高亮
         if (selectedSide == 0) {
-            ImageLoader.fillTranslucentRect(g, iSetFrontX, i0 - settingsLayout[4] / 3,
+            TextPager.fillTranslucentRect(g, iSetFrontX, i0 - settingsLayout[4] / 3,
                     settingsLayout[0] - 2 * GameConfig.panelMargin, labelHeight + settingsLayout[4] / 3 * 2, 4,
                     false);
         }
 
         int i3 = iSetFrontX + settingsLayout[2];
         if (!localizedMenu) {
-            ImageLoader.drawClippedImage(g, szsxImage, i3, i0, 1, 2, 0, 0);
+            TextPager.drawClippedImage(g, szsxImage, i3, i0, 1, 2, 0, 0);
         } else {
-            ImageLoader.drawClippedImage(g, szsxImage, i3, i0, 1, 2, 0, 1);
+            TextPager.drawClippedImage(g, szsxImage, i3, i0, 1, 2, 0, 1);
         }
 
         int i4 = i0 + (settingsLayout[4] + labelHeight);
 
         if (soundEnabled) {
-            ImageLoader.drawClippedImage(g, selectedImage, i3,
+            TextPager.drawClippedImage(g, selectedImage, i3,
                     i4 + ((optionHeight - selectedImage.getHeight()) >> 1), 2, 1, 0, 0);
         } else {
-            ImageLoader.drawClippedImage(g, selectedImage, i3,
+            TextPager.drawClippedImage(g, selectedImage, i3,
                     i4 + ((optionHeight - selectedImage.getHeight()) >> 1), 2, 1, 1, 0);
         }
 
         int i5 = i3 + (GameConfig.markerGap + GameConfig.markerWidth);
-        ImageLoader.drawClippedImage(g, szFontImage, i5, i4, 1, 4, 0, 2);
+        TextPager.drawClippedImage(g, szFontImage, i5, i4, 1, 4, 0, 2);
 
         int i6 = i5 + (optionWidth + settingsLayout[3]);
 
         if (!soundEnabled) {
-            ImageLoader.drawClippedImage(g, selectedImage, i6,
+            TextPager.drawClippedImage(g, selectedImage, i6,
                     i4 + ((optionHeight - selectedImage.getHeight()) >> 1), 2, 1, 0, 0);
         } else {
-            ImageLoader.drawClippedImage(g, selectedImage, i6,
+            TextPager.drawClippedImage(g, selectedImage, i6,
                     i4 + ((optionHeight - selectedImage.getHeight()) >> 1), 2, 1, 1, 0);
         }
 
         int i7 = i6 + (GameConfig.markerGap + GameConfig.markerWidth);
-        ImageLoader.drawClippedImage(g, szFontImage, i7, i4, 1, 4, 0, 3);
+        TextPager.drawClippedImage(g, szFontImage, i7, i4, 1, 4, 0, 3);
 
         int i8 = i4 + (optionHeight + settingsLayout[4]);
         int i9 = iFrameTopX + GameConfig.panelMargin;
 
         // 语言 选中行高亮
         if (selectedSide == 1) {
-            ImageLoader.fillTranslucentRect(g, i9, i8 - settingsLayout[4] / 3,
+            TextPager.fillTranslucentRect(g, i9, i8 - settingsLayout[4] / 3,
                     settingsLayout[0] - 2 * GameConfig.panelMargin, labelHeight + settingsLayout[4] / 3 * 2, 4,
                     false);
         }
 
         int i10 = i9 + settingsLayout[2];
         if (!localizedMenu) {
-            ImageLoader.drawClippedImage(g, szsxImage, i10, i8, 1, 2, 0, 1);
+            TextPager.drawClippedImage(g, szsxImage, i10, i8, 1, 2, 0, 1);
         } else {
-            ImageLoader.drawClippedImage(g, szsxImage, i10, i8, 1, 2, 0, 0);
+            TextPager.drawClippedImage(g, szsxImage, i10, i8, 1, 2, 0, 0);
         }
 
         int i11 = i8 + (settingsLayout[4] + labelHeight);
         if (localizedMenu) {
-            ImageLoader.drawClippedImage(g, selectedImage, i10,
+            TextPager.drawClippedImage(g, selectedImage, i10,
                     i11 + ((optionHeight - selectedImage.getHeight()) >> 1), 2, 1, 0, 0);
         } else {
-            ImageLoader.drawClippedImage(g, selectedImage, i10,
+            TextPager.drawClippedImage(g, selectedImage, i10,
                     i11 + ((optionHeight - selectedImage.getHeight()) >> 1), 2, 1, 1, 0);
         }
 
         int i12 = i10 + (GameConfig.markerGap + GameConfig.markerWidth);
 
         // 中文
-        ImageLoader.drawClippedImage(g, szFontImage, i12, i11, 1, 4, 0, 0);
+        TextPager.drawClippedImage(g, szFontImage, i12, i11, 1, 4, 0, 0);
 
         int i13 = i12 + (optionWidth + settingsLayout[3]);
 
         if (!localizedMenu) {
-            ImageLoader.drawClippedImage(g, selectedImage, i13,
+            TextPager.drawClippedImage(g, selectedImage, i13,
                     i11 + ((optionHeight - selectedImage.getHeight()) >> 1), 2, 1, 0, 0);
         } else {
-            ImageLoader.drawClippedImage(g, selectedImage, i13,
+            TextPager.drawClippedImage(g, selectedImage, i13,
                     i11 + ((optionHeight - selectedImage.getHeight()) >> 1), 2, 1, 1, 0);
         }
 
         int i14 = i13 + (GameConfig.markerGap + GameConfig.markerWidth);
 
         // 英文
-        ImageLoader.drawClippedImage(g, szFontImage, i14, i11, 1, 4, 0, 1);
+        TextPager.drawClippedImage(g, szFontImage, i14, i11, 1, 4, 0, 1);
     }
 
     // 边框: 四个角和横竖边
     private final void paintFrame(Graphics g, int x, int y, int width, int height) {
         if (cornerLtImage == null) {
-            cornerLtImage = ImageLoader.loadImage("lt1.png");
+            cornerLtImage = TextPager.loadImage("lt1.png");
         }
         if (cornerRtImage == null) {
-            cornerRtImage = ImageLoader.loadImage("rt1.png");
+            cornerRtImage = TextPager.loadImage("rt1.png");
         }
         if (cornerRdImage == null) {
-            cornerRdImage = ImageLoader.loadImage("rd1.png");
+            cornerRdImage = TextPager.loadImage("rd1.png");
         }
         if (cornerLdImage == null) {
-            cornerLdImage = ImageLoader.loadImage("ld1.png");
+            cornerLdImage = TextPager.loadImage("ld1.png");
         }
         if (edgeVImage == null) {
-            edgeVImage = ImageLoader.loadImage("v1.png");
+            edgeVImage = TextPager.loadImage("v1.png");
         }
         if (edgeHImage == null) {
-            edgeHImage = ImageLoader.loadImage("h1.png");
+            edgeHImage = TextPager.loadImage("h1.png");
         }
 
-        ImageLoader.drawFrame(g, cornerLtImage, cornerRtImage, cornerLdImage, cornerRdImage, edgeHImage,
+        TextPager.drawFrame(g, cornerLtImage, cornerRtImage, cornerLdImage, cornerRdImage, edgeHImage,
                 edgeVImage, x, y, width, height);
     }
 

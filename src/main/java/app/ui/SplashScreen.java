@@ -34,7 +34,7 @@ public final class SplashScreen extends GameCanvas
         phase = 0;
     }
 
-    public final boolean update(int val)
+    public final boolean onKey(int val)
     {
         boolean update = false;
         if(done && !logoPhase)
@@ -61,7 +61,7 @@ public final class SplashScreen extends GameCanvas
         return update;
     }
 
-    public final void onPointer(int x1, int y1, int x2, int y2, int soft)
+    public final void onPointerDrag(int x1, int y1, int x2, int y2, int soft)
     {
         onTick(x2, y2);
     }
@@ -108,7 +108,7 @@ public final class SplashScreen extends GameCanvas
         }
     }
 
-    public final void drawScreen(Graphics g)
+    public final void onDraw(Graphics g)
     {
         int cc = g.getColor();
         g.setColor(0);

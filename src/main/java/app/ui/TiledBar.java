@@ -31,16 +31,16 @@ public final class TiledBar {
 		int clipH = g.getClipHeight();
 
 		if (bottom - top < tileHeight * 2) {
-			g.setClip(x, top, GameConfig.configT, (bottom - top) / 2);
+			g.setClip(x, top, GameConfig.scrollBarWidth, (bottom - top) / 2);
 			g.drawImage(image, x, top, 20);
 			g.setClip(clipX, clipY, clipW, clipH);
 
-			g.setClip(x, top + length, GameConfig.configT, (bottom - top) / 2);
+			g.setClip(x, top + length, GameConfig.scrollBarWidth, (bottom - top) / 2);
 			g.drawImage(image, x, bottom, 36);
 			g.setClip(clipX, clipY, clipW, clipH);
 		} else {
 			TextPager.drawClippedImage(g, image, x, top, 1, 3, 0, 0);
-			g.setClip(x, top + tileHeight, GameConfig.configT, bottom - top - 2 * tileHeight);
+			g.setClip(x, top + tileHeight, GameConfig.scrollBarWidth, bottom - top - 2 * tileHeight);
 
 			int count = (length - 2 * tileHeight) / tileHeight + 1;
 			for (int i = 0; i < count; i++) {
