@@ -529,6 +529,13 @@ public final class MainMenuScreen extends GameCanvas {
                                     String tempName = this.leftItems[i];
                                     this.leftItems[i] = this.leftItems[j];
                                     this.leftItems[j] = tempName;
+
+                                    int tempScroll = this.leftScroll[i];
+                                    this.leftScroll[i] = this.leftScroll[j];
+                                    this.leftScroll[j] = tempScroll;
+                                    tempScroll = this.rightScroll[i];
+                                    this.rightScroll[i] = this.rightScroll[j];
+                                    this.rightScroll[j] = tempScroll;
                                 }
                             }
                         }
