@@ -286,9 +286,9 @@ public class GameCanvas extends Canvas{
         {
             return;
         }
-    	keyPending = true;
         pressedKey = keyCode;
         pressedAction = mapKey(keyCode);
+    	keyPending = true;
     }
 
     public final void dispatchKey()

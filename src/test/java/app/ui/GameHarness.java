@@ -73,7 +73,13 @@ public class GameHarness {
     /** Shows the main menu with its intro played, the first item chosen. */
     public static MainMenuScreen menu() {
         start();
+        if (GameMidlet.display.getCurrent() != GameMidlet.canvas) {
+            GameMidlet.refreshDisplay();
+            sleep(200);
+        }
+        waitFor(() -> GameMidlet.display.getCurrent() == GameMidlet.canvas);
         GameCanvas.restorePending = false;
+        GameCanvas.leaveMenu(false);
         GameMidlet.instance.showScreen(1);
         waitFor(() -> !GameCanvas.introPlaying);
         return (MainMenuScreen) screen();
