@@ -11,7 +11,7 @@ import app.ui.MainMenuScreen;
 /** The play screen's jobs, started from the menu as a player starts it. */
 public class PlayScreenTest {
 
-    static ImageLoader play() {
+    public static ImageLoader play() {
         GameHarness.menu();
         press(FIRE);
         waitFor(() -> screen() instanceof ImageLoader);
