@@ -356,10 +356,10 @@ public final class ImageLoader extends GameCanvas implements CommandListener {
         store.open("lclhkg");
         store.addRecord("ph" + name + "#" + total);
         store.close();
-        GameMidlet.refreshDisplay();
-        restorePending = false;
         GameCanvas.leaveMenu(true);
         GameCanvas.notifyHost(1);
+        restorePending = false;
+        GameMidlet.refreshDisplay();
     }
 
     final int propsY() {
