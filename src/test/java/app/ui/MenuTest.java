@@ -48,6 +48,9 @@ public class MenuTest {
         store.addRecord("phAnn#30");
         store.addRecord("phBob#120");
         store.addRecord("phAVeryVeryLongPlayerNameThatScrolls#5");
+        for (int i = 0; i < 12; i++) {
+            store.addRecord("phP" + i + "#" + i);
+        }
         store.close();
         menu.selectedItem = 1;
         press(FIRE);
@@ -60,6 +63,12 @@ public class MenuTest {
             assertTrue(Integer.parseInt(menu.rightItems[i - 1]) >= Integer.parseInt(menu.rightItems[i]));
         }
         assertEquals(0, menu.leftScroll[indexOf(menu.leftItems, "AVeryVeryLongPlayerNameThatScrolls")]);
+        // more rows than fit: up/down scroll, with the scroll bar
+        assertNotNull(menu.scrollBar);
+        press(DOWN);
+        assertEquals(1, menu.topRow);
+        press(UP);
+        assertEquals(0, menu.topRow);
         press(SOFT_RIGHT);
         assertEquals(-1, menu.currentPage);
     }
