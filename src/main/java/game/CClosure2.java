@@ -142,19 +142,19 @@ public final class CClosure2 {
                 y1 = originY - BoardLayout.insetY - this.board.horizontalConnector.getHeight();
             }
             else if (y1 == this.board.rowCount) {
-                y1 = originY + cellH * this.board.rowCount + BoardLayout.insetY + this.board.horizontalConnector.getHeight();
+                y1 = originY + cellH * this.board.rowCount + BoardLayout.insetY;
             }
             else {
                 y1 = originY + y1 * cellH + (cellH - this.board.horizontalConnector.getHeight() >> 1);
             }
             if (minCol == -1) {
-                x1 = originX - BoardLayout.insetY - this.board.horizontalConnector.getHeight();
+                x1 = originX - BoardLayout.insetX - this.board.horizontalConnector.getHeight();
             }
             else {
                 x1 = originX + minCol * cellW + cellW / 2;
             }
             if (maxCol == this.board.columnCount) {
-                x2 = originX + cellW * this.board.columnCount + BoardLayout.insetY + this.board.horizontalConnector.getHeight();
+                x2 = originX + cellW * this.board.columnCount + BoardLayout.insetX + this.board.horizontalConnector.getHeight();
             }
             else {
                 x2 = originX + maxCol * cellW + cellW / 2;

@@ -118,11 +118,14 @@ public class GameCanvas extends Canvas{
     	for(int i=0;i<resourceData.length;i++)
     	{
     		resourceData[i] = new byte[resourceSizes[i]];
+			DataInputStream ds = null;
 			try {
-				DataInputStream ds = new DataInputStream("s".getClass().getResourceAsStream(resourcePaths[i]));
-				ds.read(resourceData[i]);
+				ds = new DataInputStream("s".getClass().getResourceAsStream(resourcePaths[i]));
+				ds.readFully(resourceData[i]);
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try { ds.close(); } catch (IOException e) { }
 			}
     	}
     	resourcesLoaded = true;
@@ -191,7 +194,7 @@ public class GameCanvas extends Canvas{
 		else    		
 		{
 			String newStr = "sz"+(soundEnabled ? 1:0)+"#"+(localizedMenu ? 1:0);
-			String oldStr = "sz"+(savedSoundEnabled ? 1:0)+"#"+(savedLocalizedMenu ? 1:0);
+			String oldStr = (String)records.elementAt(0);
 			recordStore.replaceRecord(newStr,oldStr);
 		}
 		savedSoundEnabled = soundEnabled;
@@ -240,6 +243,7 @@ public class GameCanvas extends Canvas{
         if(persist)
         {
         	savedSoundEnabled = sound;
+        	savedLocalizedMenu = localization;
         }
     }
     
@@ -626,7 +630,8 @@ public class GameCanvas extends Canvas{
             if(resourceData[index] == null){
             	resourceData[index] = new byte[resourceSizes[index]];
 				DataInputStream ds = new DataInputStream("s".getClass().getResourceAsStream(path));
-				ds.read(resourceData[index]);
+				ds.readFully(resourceData[index]);
+				ds.close();
             }
             if(!wav)
             {
@@ -662,7 +667,8 @@ public class GameCanvas extends Canvas{
             if(resourceData[index] == null){
             	resourceData[index] = new byte[resourceSizes[index]];
 				DataInputStream ds = new DataInputStream("s".getClass().getResourceAsStream(path));
-				ds.read(resourceData[index]);
+				ds.readFully(resourceData[index]);
+				ds.close();
             }
             soundPlayer.play(resourceData[index], "audio/amr", loops);
         }

@@ -260,11 +260,11 @@ public final class MainMenuScreen extends GameCanvas {
             int kjWidth = confirmButtonWidth > 30 ? confirmButtonWidth : 30;
             int kjHeight = confirmButtonHeight > 30 ? confirmButtonHeight : 30;
             if (isInside(type, y, 0, screenHeight - kjHeight, kjWidth, kjHeight)) {
-                onCommand(-1, 99);
+                onCommand(-1, softKeysSwapped ? 98 : 99);
             }
 
             if (isInside(type, y, screenWidth - kjWidth, screenHeight - kjHeight, kjWidth, kjHeight)) {
-                onCommand(-1, 98);
+                onCommand(-1, softKeysSwapped ? 99 : 98);
             }
             return;
         }
@@ -290,7 +290,7 @@ public final class MainMenuScreen extends GameCanvas {
 
             // 点击右边箭头
             if (isInside(type, y, iButtonX + iButtonWidth + GameConfig.arrowGap, iButtonY,
-                    GameConfig.arrowSwing + GameConfig.arrowWidth, GameConfig.buttonHeightCn)) {
+                    GameConfig.arrowSwing + GameConfig.arrowWidth, iButtonHeight)) {
                 onCommand(-1, 5);
             }
             return;

@@ -21,7 +21,10 @@ public final class RecordStorage {
         {
             try
                 { store = RecordStore.openRecordStore(name, true); }
-            catch(Exception incidentLocal2) {}
+            catch(Exception incidentLocal2)
+            {
+            	incidentLocal2.printStackTrace();
+            }
         }
     }
     public final void close()
@@ -63,6 +66,7 @@ public final class RecordStorage {
             catch(Exception incidentLocal5)
         	{
         		incidentLocal5.printStackTrace();
+        		break;
         	}
             try
             {
@@ -76,6 +80,7 @@ public final class RecordStorage {
         	}
             bytes.reset();
         }
+        records.destroy();
         return found;
     }
 
@@ -96,6 +101,7 @@ public final class RecordStorage {
             bytes.close();
         }
         catch(Exception incidentLocal2) {
+        	incidentLocal2.printStackTrace();
         }
     }
 
@@ -109,6 +115,10 @@ public final class RecordStorage {
         }
         catch(Exception incidentLocal4) {
         	incidentLocal4.printStackTrace();
+        }
+        if(records == null)
+        {
+            return;
         }
         while(records.hasNextElement())
         {
@@ -138,6 +148,7 @@ public final class RecordStorage {
         		incidentLocal5.printStackTrace();
         	}
         }
+        records.destroy();
 
     }
 }

@@ -14,6 +14,7 @@ public final class SoundPlayer
 
     public final void play(byte buffer[], String type, int loops)
     {
+        stop();
         try
         {
             player = Manager.createPlayer(new ByteArrayInputStream(buffer), type);

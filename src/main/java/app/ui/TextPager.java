@@ -143,7 +143,7 @@ public final class TextPager
             if(isImage)
             {
                 Image image = loadImage(text.substring(imgPos + 4, text.indexOf("png", start) + 3));
-                if(lineWidth + image.getWidth() <= maxWidth)
+                if(lineWidth + image.getWidth() <= maxWidth || lineWidth == 0)
                 {
                     imageList.addElement(image);
                     line = (new StringBuffer()).append(line).append("img=").append(imageCount / 10).append(imageCount % 10).toString();
@@ -152,7 +152,7 @@ public final class TextPager
                     next = text.indexOf("png", start) + 3;
                 } else
                 {
-                    lineList.addElement(text.substring(start, imgPos));
+                    lineList.addElement(line);
                     line = "";
                     lineWidth = 0;
                     next = imgPos;
@@ -252,8 +252,8 @@ public final class TextPager
                 String prefix = line.substring(0, markerPos);
                 g.drawString(prefix, drawX, drawY + offsetY + (lineHeights[index] - font.getHeight() >> 1), anchor);
                 Image image = images[Integer.parseInt(line.substring(markerPos + 4, markerPos + 6))];
-                g.drawImage(image, drawX + oldFont.stringWidth(prefix), drawY + offsetY + (lineHeights[index] - image.getHeight() >> 1), 20);
-                g.drawString(line.substring(markerPos + 6), drawX + oldFont.substringWidth(line, 0, markerPos) + image.getWidth(), drawY + offsetY + (lineHeights[index] - font.getHeight() >> 1), anchor);
+                g.drawImage(image, drawX + font.stringWidth(prefix), drawY + offsetY + (lineHeights[index] - image.getHeight() >> 1), 20);
+                g.drawString(line.substring(markerPos + 6), drawX + font.substringWidth(line, 0, markerPos) + image.getWidth(), drawY + offsetY + (lineHeights[index] - font.getHeight() >> 1), anchor);
             } else
             {
                 g.drawString(line, drawX, drawY + offsetY, anchor);
@@ -263,7 +263,6 @@ public final class TextPager
         } while(true);
         g.setFont(oldFont);
         g.setColor(oldColor);
-        g.setColor(0);
     }
 
     public static final int digitCount(int value)
@@ -337,7 +336,7 @@ public final class TextPager
         }
 
         g.setClip(clipX, clipY, clipWidth, clipHeight);
-        int verticalCount = (bottom - top - bottomRight.getHeight() * 2) / horizontal.getHeight() + 1;
+        int verticalCount = (bottom - top - bottomRight.getHeight() * 2) / vertical.getHeight() + 1;
         g.setClip(left, top + bottomRight.getHeight(), right - left, bottom - top - bottomRight.getHeight() * 2);
         for(int i = 0; i < verticalCount; i++)
         {

@@ -35,7 +35,7 @@ public final class TiledBar {
 			g.drawImage(image, x, top, 20);
 			g.setClip(clipX, clipY, clipW, clipH);
 
-			g.setClip(x, top + length, GameConfig.scrollBarWidth, (bottom - top) / 2);
+			g.setClip(x, bottom - (bottom - top) / 2, GameConfig.scrollBarWidth, (bottom - top) / 2);
 			g.drawImage(image, x, bottom, 36);
 			g.setClip(clipX, clipY, clipW, clipH);
 		} else {

@@ -5,6 +5,9 @@ import static org.junit.Assert.*;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 import org.microemu.app.ui.Message;
 
@@ -105,6 +108,18 @@ public class MenuTest {
         GameCanvas.closeRecords();
         assertFalse(GameCanvas.soundEnabled);
         assertFalse(GameCanvas.localizedMenu);
+        // the splash's yes differs from the stored sound: the language change is still saved
+        GameCanvas.applySettings(true, false, true);
+        menu.selectedItem = 2;
+        press(FIRE);
+        waitFor(() -> menu.slideMode == 0);
+        press(DOWN);
+        press(LEFT);
+        press(SOFT_RIGHT);
+        waitFor(() -> menu.currentPage == -1);
+        GameCanvas.loadRecords();
+        assertEquals("sz1#1", GameCanvas.records.elementAt(0));
+        GameCanvas.closeRecords();
         GameCanvas.applySettings(false, true, true);
         GameCanvas.savedLocalizedMenu = true;
     }
@@ -151,6 +166,14 @@ public class MenuTest {
         GameCanvas.setTitleMode(false);
         menu.exitConfirmOpen = false;
         GameCanvas.startThreads();
+        // soft keys swapped: the left corner reads 否 and cancels
+        GameCanvas.softKeysSwapped = true;
+        press(FIRE);
+        assertTrue(menu.exitConfirmOpen);
+        tap(5, GameCanvas.screenHeight - 5);
+        GameCanvas.softKeysSwapped = false;
+        assertFalse(menu.exitConfirmOpen);
+        assertFalse(GameCanvas.titleScreen);
     }
 
     @Test
@@ -173,6 +196,15 @@ public class MenuTest {
         assertEquals("ab", lines[0]);
         assertEquals("cd", lines[1]);
         assertEquals("wwwww", lines[2]);
+        // an image in the text follows its prefix as the text's font measures it
+        Image page = Image.createImage(240, 40);
+        Graphics g = page.getGraphics();
+        g.setFont(GameCanvas.largeFont);
+        TextPager.init("WWWWimg=selected_bz.png", 240, 40, 0, 0, 20, GameCanvas.smallFont, 0);
+        TextPager.paint(g);
+        int[] pixel = new int[1];
+        page.getRGB(pixel, 0, 1, GameCanvas.smallFont.stringWidth("WWWW") + 1, TextPager.lineHeights[0] / 2, 1, 1);
+        assertEquals(0xe62828, pixel[0] & 0xffffff);
     }
 
     @Test
