@@ -11,15 +11,15 @@ import app.ui.MainMenuScreen;
 /** The play screen's jobs, started from the menu as a player starts it. */
 public class PlayScreenTest {
 
-    public static ImageLoader play() {
+    public static PlayScreen play() {
         GameHarness.menu();
         press(FIRE);
-        waitFor(() -> screen() instanceof ImageLoader);
-        return (ImageLoader) screen();
+        waitFor(() -> screen() instanceof PlayScreen);
+        return (PlayScreen) screen();
     }
 
     /** Gives every cell a kind of its own, so that nothing links but what a test sets. */
-    static void fill(ImageLoader game) {
+    static void fill(PlayScreen game) {
         for (int row = 0; row < game.rowCount; row++) {
             for (int col = 0; col < game.columnCount; col++) {
                 game.grid[row][col] = 100 + row * game.columnCount + col;
@@ -28,23 +28,23 @@ public class PlayScreenTest {
         game.tilesLeft = game.rowCount * game.columnCount;
     }
 
-    static int tapX(ImageLoader game, int col) {
+    static int tapX(PlayScreen game, int col) {
         return game.boardX + col * game.cellWidth + game.cellWidth / 2;
     }
 
-    static int tapY(ImageLoader game, int row) {
+    static int tapY(PlayScreen game, int row) {
         return game.boardY + row * game.cellHeight + game.cellHeight / 2;
     }
 
     @Test
     public void newGameDealsPairsOfKinds() {
-        ImageLoader game = play();
+        PlayScreen game = play();
         assertEquals(1, game.level);
         assertEquals(0, game.pairs);
         assertEquals(5, game.rowCount);
         assertEquals(6, game.columnCount);
         assertEquals(BoardLayout.offsetX, game.boardX);
-        int[] counts = new int[ImageLoader.KINDS];
+        int[] counts = new int[PlayScreen.KINDS];
         for (int row = 0; row < game.rowCount; row++) {
             for (int col = 0; col < game.columnCount; col++) {
                 counts[game.grid[row][col]]++;
@@ -57,7 +57,7 @@ public class PlayScreenTest {
 
     @Test
     public void selectsAndLinksByKeysAndTaps() {
-        ImageLoader game = play();
+        PlayScreen game = play();
         fill(game);
         game.grid[0][0] = 3;
         game.grid[0][1] = 3;
@@ -101,7 +101,7 @@ public class PlayScreenTest {
 
     @Test
     public void quickPairsRaiseTheComboAndTheTotal() {
-        ImageLoader game = play();
+        PlayScreen game = play();
         fill(game);
         game.grid[0][0] = 1;
         game.grid[0][1] = 1;
@@ -114,7 +114,7 @@ public class PlayScreenTest {
         game.select(1, 0);
         game.select(1, 1);
         assertEquals(1, game.combo);
-        game.lastLinkTime -= ImageLoader.COMBO_MILLIS + 1;
+        game.lastLinkTime -= PlayScreen.COMBO_MILLIS + 1;
         game.select(2, 0);
         game.select(2, 1);
         assertEquals(0, game.combo);
@@ -125,7 +125,7 @@ public class PlayScreenTest {
 
     @Test
     public void timeRunningOutLosesTheGame() {
-        ImageLoader game = play();
+        PlayScreen game = play();
         game.timeLeft = 300;
         waitFor(() -> game.result == 1);
         assertEquals(0, game.timeLeft);
@@ -133,7 +133,7 @@ public class PlayScreenTest {
 
     @Test
     public void clearingTheBoardStartsTheNextLevelAndTheLastWins() {
-        ImageLoader game = play();
+        PlayScreen game = play();
         int firstMillis = game.levelMillis;
         for (int row = 0; row < game.rowCount; row++) {
             for (int col = 0; col < game.columnCount; col++) {
@@ -148,14 +148,14 @@ public class PlayScreenTest {
         waitFor(() -> game.level == 2);
         assertTrue(game.levelMillis < firstMillis);
         assertEquals(30, game.tilesLeft);
-        game.level = ImageLoader.LEVELS;
+        game.level = PlayScreen.LEVELS;
         game.tilesLeft = 0;
         waitFor(() -> game.result == 2);
     }
 
     @Test
     public void rightSoftKeyLeavesAndStartRestarts() {
-        ImageLoader game = play();
+        PlayScreen game = play();
         game.pairs = 4;
         press(SOFT_RIGHT);
         assertTrue(screen() instanceof MainMenuScreen);

@@ -18,30 +18,30 @@ public class PropsTest {
 
     @Test
     public void newGameHasThreeOfEachProp() {
-        ImageLoader game = play();
+        PlayScreen game = play();
         assertArrayEquals(new int[] {3, 3, 3}, game.props);
     }
 
     @Test
     public void hintMarksALinkablePairOnlyWhenThereIsOne() {
-        ImageLoader game = play();
+        PlayScreen game = play();
         fill(game);
         press(Canvas.KEY_POUND);
         assertNull(game.hint);
-        assertEquals(3, game.props[ImageLoader.PROP_HINT]);
+        assertEquals(3, game.props[PlayScreen.PROP_HINT]);
         game.grid[1][2] = 9;
         game.grid[1][3] = 9;
         press(Canvas.KEY_POUND);
         assertEquals(5, game.hint.getType());
         assertArrayEquals(new int[] {2, 1, 3, 1}, game.hint.coords);
-        assertEquals(2, game.props[ImageLoader.PROP_HINT]);
+        assertEquals(2, game.props[PlayScreen.PROP_HINT]);
         game.select(0, 0);
         assertNull(game.hint);
     }
 
     @Test
     public void shuffleDealsTheSameTilesOverTheSameCells() {
-        ImageLoader game = play();
+        PlayScreen game = play();
         game.grid[0][0] = -1;
         game.grid[4][5] = -1;
         game.tilesLeft -= 2;
@@ -53,10 +53,10 @@ public class PropsTest {
         assertEquals(-1, game.grid[0][0]);
         assertEquals(-1, game.grid[4][5]);
         assertNull(game.selection);
-        assertEquals(2, game.props[ImageLoader.PROP_SHUFFLE]);
+        assertEquals(2, game.props[PlayScreen.PROP_SHUFFLE]);
     }
 
-    private static int[] sortedTiles(ImageLoader game) {
+    private static int[] sortedTiles(PlayScreen game) {
         int[] tiles = new int[game.rowCount * game.columnCount];
         for (int row = 0; row < game.rowCount; row++) {
             System.arraycopy(game.grid[row], 0, tiles, row * game.columnCount, game.columnCount);
@@ -67,10 +67,10 @@ public class PropsTest {
 
     @Test
     public void timeStopHoldsTheCountdownUntilNoneIsLeft() {
-        ImageLoader game = play();
-        game.props[ImageLoader.PROP_TIME] = 1;
+        PlayScreen game = play();
+        game.props[PlayScreen.PROP_TIME] = 1;
         press(Canvas.KEY_STAR);
-        assertEquals(0, game.props[ImageLoader.PROP_TIME]);
+        assertEquals(0, game.props[PlayScreen.PROP_TIME]);
         int held = game.timeLeft;
         sleep(500);
         assertEquals(held, game.timeLeft);
@@ -78,6 +78,6 @@ public class PropsTest {
         waitFor(() -> game.timeLeft < held);
         press(Canvas.KEY_STAR);
         assertEquals(0, game.timeStopLeft);
-        assertEquals(0, game.props[ImageLoader.PROP_TIME]);
+        assertEquals(0, game.props[PlayScreen.PROP_TIME]);
     }
 }

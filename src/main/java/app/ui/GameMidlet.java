@@ -1,6 +1,6 @@
 package app.ui;
 
-import game.ImageLoader;
+import game.PlayScreen;
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.midlet.MIDletStateChangeException;
@@ -32,10 +32,10 @@ public class GameMidlet extends MIDlet
     	GameCanvas.fireTimer(2);
         canvas = null;
         menuScreen = null;
-        gameState = null;
+        playScreen = null;
     }
     
-    protected ImageLoader gameState;
+    protected PlayScreen playScreen;
     protected SplashScreen splashScreen;
     protected MainMenuScreen menuScreen;
     
@@ -71,7 +71,7 @@ public class GameMidlet extends MIDlet
             menuScreen = new MainMenuScreen();
     
             splashScreen = new SplashScreen();
-            gameState = new ImageLoader();
+            playScreen = new PlayScreen();
     
             GameCanvas.loadRecords();
             GameCanvas.readSettings();
@@ -94,7 +94,7 @@ public class GameMidlet extends MIDlet
 
         case 2:
             splashScreen = null;
-            GameCanvas.setCurrentCanvas(gameState);
+            GameCanvas.setCurrentCanvas(playScreen);
             break;
 
         case 1:

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.TextBox;
 
 import org.junit.Test;
 
-import game.ImageLoader;
+import game.PlayScreen;
 
 /** A game's end: the name box, the ranking record and the ranking opened. */
 public class GameEndTest {
@@ -23,7 +23,7 @@ public class GameEndTest {
         return records;
     }
 
-    static void finish(ImageLoader game, String name) {
+    static void finish(PlayScreen game, String name) {
         game.pairs = 7;
         game.maxCombo = 2;
         game.endGame(1);
@@ -36,7 +36,7 @@ public class GameEndTest {
 
     @Test
     public void theNameAndTotalGoIntoTheRankingWhichOpens() {
-        ImageLoader game = play();
+        PlayScreen game = play();
         finish(game, "Li#Lei");
         assertTrue(ranking().contains("phLiLei#210"));
         assertTrue(GameCanvas.rankingOnly);

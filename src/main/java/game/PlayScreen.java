@@ -17,7 +17,7 @@ import app.ui.RecordStorage;
 import app.ui.TextPager;
 
 // The play screen: two equal tiles are removed when PathRouter links them with at most two bends.
-public final class ImageLoader extends GameCanvas implements CommandListener {
+public final class PlayScreen extends GameCanvas implements CommandListener {
     public static final int LEVELS = 5;
     public static final int LEVEL_SECONDS = 120;
     public static final int LEVEL_SECONDS_STEP = 15;
@@ -60,9 +60,9 @@ public final class ImageLoader extends GameCanvas implements CommandListener {
     public int cursorCol;
     public int selectedRow;
     public int selectedCol;
-    public CClosure2 selection;
-    public CClosure2 hint;
-    public CClosure2 link;
+    public BoardMark selection;
+    public BoardMark hint;
+    public BoardMark link;
     // 0 playing, 1 lost on time, 2 won after the last level
     public int result;
     public int total;
@@ -240,7 +240,7 @@ public final class ImageLoader extends GameCanvas implements CommandListener {
                 return;
             }
         }
-        selection = new CClosure2(this, col, row, 0, 0, 0, 0, 0, 0, kind, 1);
+        selection = new BoardMark(this, col, row, 0, 0, 0, 0, 0, 0, kind, 1);
         selectedRow = row;
         selectedCol = col;
         hint = null;
@@ -249,11 +249,11 @@ public final class ImageLoader extends GameCanvas implements CommandListener {
 
     final void link(int[] path, int row1, int col1, int row2, int col2, int kind) {
         if (path[0] == col1 && path[1] == row1 && path[2] == col2 && path[3] == row2) {
-            link = new CClosure2(this, col1, row1, col2, row2, 0, 0, 0, 0, kind, 2);
+            link = new BoardMark(this, col1, row1, col2, row2, 0, 0, 0, 0, kind, 2);
         } else if (path[0] == path[2] && path[1] == path[3]) {
-            link = new CClosure2(this, col1, row1, col2, row2, path[0], path[1], 0, 0, kind, 3);
+            link = new BoardMark(this, col1, row1, col2, row2, path[0], path[1], 0, 0, kind, 3);
         } else {
-            link = new CClosure2(this, col1, row1, col2, row2, path[0], path[1], path[2], path[3], kind, 4);
+            link = new BoardMark(this, col1, row1, col2, row2, path[0], path[1], path[2], path[3], kind, 4);
         }
         grid[row1][col1] = -1;
         grid[row2][col2] = -1;
@@ -284,7 +284,7 @@ public final class ImageLoader extends GameCanvas implements CommandListener {
             if (pair == null) {
                 return;
             }
-            hint = new CClosure2(this, pair[1], pair[0], pair[3], pair[2], 0, 0, 0, 0, grid[pair[0]][pair[1]], 5);
+            hint = new BoardMark(this, pair[1], pair[0], pair[3], pair[2], 0, 0, 0, 0, grid[pair[0]][pair[1]], 5);
         } else if (prop == PROP_SHUFFLE) {
             int[] kinds = new int[tilesLeft];
             int count = 0;

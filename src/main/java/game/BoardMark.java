@@ -3,17 +3,17 @@ package game;
 import javax.microedition.lcdui.Graphics;
 import app.ui.TextPager;
 
-public final class CClosure2 {
+public final class BoardMark {
     public int[] coords;
     int frame;
-    int tint;
+    int kind;
     int shapeType;
-    private final ImageLoader board;
+    private final PlayScreen board;
 
-    public CClosure2(final ImageLoader board, final int x1, final int y1, final int x2, final int y2, final int x3, final int y3, final int x4, final int y4, final int tint, final int type) {
+    public BoardMark(final PlayScreen board, final int x1, final int y1, final int x2, final int y2, final int x3, final int y3, final int x4, final int y4, final int kind, final int type) {
         this.board = board;
         this.frame = -1;
-        this.tint = tint;
+        this.kind = kind;
         this.shapeType = type;
         switch (this.shapeType) {
             case 1: {
@@ -56,7 +56,7 @@ public final class CClosure2 {
                 if (this.board.selectIcon == null) {
                     this.board.selectIcon = TextPager.loadImage("sicon.png");
                 }
-                TextPager.drawClippedImage(g, this.board.selectIcon, this.board.boardX + this.coords[0] * this.board.cellWidth, this.board.boardY + this.coords[1] * this.board.cellHeight, 12, 1, this.tint, 0);
+                TextPager.drawClippedImage(g, this.board.selectIcon, this.board.boardX + this.coords[0] * this.board.cellWidth, this.board.boardY + this.coords[1] * this.board.cellHeight, 12, 1, this.kind, 0);
                 if (this.board.selectIconShadow == null) {
                     this.board.selectIconShadow = TextPager.loadImage("sicon_shadow.png");
                 }
@@ -66,7 +66,7 @@ public final class CClosure2 {
                 if (this.shapeType == 1) {
                     break;
                 }
-                TextPager.drawClippedImage(g, this.board.selectIcon, this.board.boardX + this.coords[2] * this.board.cellWidth, this.board.boardY + this.coords[3] * this.board.cellHeight, 12, 1, this.tint, 0);
+                TextPager.drawClippedImage(g, this.board.selectIcon, this.board.boardX + this.coords[2] * this.board.cellWidth, this.board.boardY + this.coords[3] * this.board.cellHeight, 12, 1, this.kind, 0);
                 if (this.frame % 2 == 0) {
                     g.drawImage(this.board.selectIconShadow, this.board.boardX + this.coords[2] * this.board.cellWidth, this.board.boardY + this.coords[3] * this.board.cellHeight, 20);
                     break;
@@ -75,23 +75,23 @@ public final class CClosure2 {
             }
             case 2: {
                 this.drawConnector(g, this.coords[0], this.coords[1], this.coords[2], this.coords[3], this.board.boardX, this.board.boardY, this.board.cellWidth, this.board.cellHeight);
-                this.drawBlockedMarker(g, this.coords[0], this.coords[1], this.board.boardX, this.board.boardY, this.board.cellWidth, this.board.cellHeight);
-                this.drawBlockedMarker(g, this.coords[2], this.coords[3], this.board.boardX, this.board.boardY, this.board.cellWidth, this.board.cellHeight);
+                this.drawVanishFrame(g, this.coords[0], this.coords[1], this.board.boardX, this.board.boardY, this.board.cellWidth, this.board.cellHeight);
+                this.drawVanishFrame(g, this.coords[2], this.coords[3], this.board.boardX, this.board.boardY, this.board.cellWidth, this.board.cellHeight);
                 break;
             }
             case 3: {
                 this.drawConnector(g, this.coords[0], this.coords[1], this.coords[4], this.coords[5], this.board.boardX, this.board.boardY, this.board.cellWidth, this.board.cellHeight);
                 this.drawConnector(g, this.coords[2], this.coords[3], this.coords[4], this.coords[5], this.board.boardX, this.board.boardY, this.board.cellWidth, this.board.cellHeight);
-                this.drawBlockedMarker(g, this.coords[0], this.coords[1], this.board.boardX, this.board.boardY, this.board.cellWidth, this.board.cellHeight);
-                this.drawBlockedMarker(g, this.coords[2], this.coords[3], this.board.boardX, this.board.boardY, this.board.cellWidth, this.board.cellHeight);
+                this.drawVanishFrame(g, this.coords[0], this.coords[1], this.board.boardX, this.board.boardY, this.board.cellWidth, this.board.cellHeight);
+                this.drawVanishFrame(g, this.coords[2], this.coords[3], this.board.boardX, this.board.boardY, this.board.cellWidth, this.board.cellHeight);
                 break;
             }
             case 4: {
                 this.drawConnector(g, this.coords[0], this.coords[1], this.coords[4], this.coords[5], this.board.boardX, this.board.boardY, this.board.cellWidth, this.board.cellHeight);
                 this.drawConnector(g, this.coords[6], this.coords[7], this.coords[4], this.coords[5], this.board.boardX, this.board.boardY, this.board.cellWidth, this.board.cellHeight);
                 this.drawConnector(g, this.coords[2], this.coords[3], this.coords[6], this.coords[7], this.board.boardX, this.board.boardY, this.board.cellWidth, this.board.cellHeight);
-                this.drawBlockedMarker(g, this.coords[0], this.coords[1], this.board.boardX, this.board.boardY, this.board.cellWidth, this.board.cellHeight);
-                this.drawBlockedMarker(g, this.coords[2], this.coords[3], this.board.boardX, this.board.boardY, this.board.cellWidth, this.board.cellHeight);
+                this.drawVanishFrame(g, this.coords[0], this.coords[1], this.board.boardX, this.board.boardY, this.board.cellWidth, this.board.cellHeight);
+                this.drawVanishFrame(g, this.coords[2], this.coords[3], this.board.boardX, this.board.boardY, this.board.cellWidth, this.board.cellHeight);
                 break;
             }
         }
@@ -163,7 +163,7 @@ public final class CClosure2 {
         }
     }
 
-    private final void drawBlockedMarker(final Graphics g, int col, final int row, final int originX, final int originY, final int cellW, final int cellH) {
+    private final void drawVanishFrame(final Graphics g, int col, final int row, final int originX, final int originY, final int cellW, final int cellH) {
         if (this.frame < 0) {
             this.frame = 0;
         }
