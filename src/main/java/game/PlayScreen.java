@@ -134,7 +134,7 @@ public final class PlayScreen extends GameCanvas implements CommandListener {
         }
     }
 
-    public final boolean onKey(int elapsed) {
+    public final boolean onUpdate(int elapsed) {
         if (restorePending) {
             return false;
         }
@@ -205,13 +205,13 @@ public final class PlayScreen extends GameCanvas implements CommandListener {
         } else if (action == Canvas.FIRE) {
             select(cursorRow, cursorCol);
         } else if (action == 98) {
-            GameCanvas.notifyHost(1);
+            GameCanvas.showScreen(1);
             return;
         }
         GameCanvas.repaintNow(false);
     }
 
-    public final void onTick(int x, int y) {
+    public final void onTap(int x, int y) {
         if (result != 0) {
             return;
         }
@@ -357,7 +357,7 @@ public final class PlayScreen extends GameCanvas implements CommandListener {
         store.addRecord("ph" + name + "#" + total);
         store.close();
         GameCanvas.leaveMenu(true);
-        GameCanvas.notifyHost(1);
+        GameCanvas.showScreen(1);
         restorePending = false;
         GameMidlet.refreshDisplay();
     }

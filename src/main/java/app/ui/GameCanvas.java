@@ -265,9 +265,9 @@ public class GameCanvas extends Canvas{
         instance = newCanvas;
         startThreads();
     }
-    public static final void notifyHost(int hostState)
+    public static final void showScreen(int screen)
     {
-        GameMidlet.instance.showScreen(hostState);
+        GameMidlet.instance.showScreen(screen);
     }
     protected final void resetKeys()
     {
@@ -527,7 +527,7 @@ public class GameCanvas extends Canvas{
     	}
         if(pointerX == releaseX && pointerY == releaseY)
         {
-            instance.onTick(pointerX, pointerY);
+            instance.onTap(pointerX, pointerY);
         }
         else if(pointerDraggedFlag)
         {
@@ -810,7 +810,7 @@ public class GameCanvas extends Canvas{
 		}
     }
 
-    public void onCommand(int cmd, int action)
+    public void onCommand(int keyCode, int action)
     {
 		switch(action)
 		{
@@ -830,26 +830,26 @@ public class GameCanvas extends Canvas{
 		}
     }
 
-    public static final void fireTimer(int num)
+    public static final void stopThread(int thread)
     {
-    	switch(num)
+    	switch(thread)
         {
-        case 1:
+        case GameThread.THREAD_MAIN:
 			if (mainThread != null)
 				mainThread.stopThread();
 			break;
-        case 2:
+        case GameThread.THREAD_PAINT:
 			if (repaintThread != null)
 				repaintThread.stopThread();
         	break;
         }
     }
-    public boolean onKey(int elapsedMillis)
+    public boolean onUpdate(int elapsedMillis)
     {
         return false;
     }
 
-    public void onTick(int x, int y)
+    public void onTap(int x, int y)
     {
     }
 
@@ -894,12 +894,12 @@ public class GameCanvas extends Canvas{
         }
     }
 
-    public final void hostPause()
+    public final void resetFrameTimer()
 	{
         GameMidlet.instance.resetFrameTimer();
 	}
 
-    public final int hostState()
+    public final int averageFrameTime()
 	{
 		return GameMidlet.instance.getAverageFrameTime();
 	}

@@ -28,8 +28,8 @@ public class GameMidlet extends MIDlet
     protected final void destroyApp(boolean flag)
         throws MIDletStateChangeException
     {
-    	GameCanvas.fireTimer(1);
-    	GameCanvas.fireTimer(2);
+    	GameCanvas.stopThread(GameThread.THREAD_MAIN);
+    	GameCanvas.stopThread(GameThread.THREAD_PAINT);
         canvas = null;
         menuScreen = null;
         playScreen = null;

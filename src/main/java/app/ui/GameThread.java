@@ -16,11 +16,11 @@ public final class GameThread extends Thread {
 
     public final void run() {
         while(!stopped) {
-            int state = canvas.hostState();
+            int elapsed = canvas.averageFrameTime();
             if(!timedMode) {
             	GameMidlet.canvas.dispatchPointer();
             	GameMidlet.canvas.dispatchKey();
-            	boolean loop=GameMidlet.canvas.getInstance().onKey(state);
+            	boolean loop=GameMidlet.canvas.getInstance().onUpdate(elapsed);
             	if(loop) {
             		GameMidlet.canvas.handleAction(mode);
             	}

@@ -168,7 +168,7 @@ public final class MainMenuScreen extends GameCanvas {
     }
 
     // 返回 true 表示需要重绘
-    public final boolean onKey(int theKey) {
+    public final boolean onUpdate(int elapsed) {
         boolean redraw = false;
         if (exitConfirmOpen) {
             return false;
@@ -177,9 +177,9 @@ public final class MainMenuScreen extends GameCanvas {
         if (introPlaying) {
             // 开场动画
             int step;
-            if (theKey < 2 * frameTime) {
+            if (elapsed < 2 * frameTime) {
                 step = frameTime;
-            } else if (theKey >= 2 * frameTime && theKey < 3 * frameTime) {
+            } else if (elapsed >= 2 * frameTime && elapsed < 3 * frameTime) {
                 step = 2 * frameTime;
             } else {
                 step = 3 * frameTime;
@@ -192,10 +192,10 @@ public final class MainMenuScreen extends GameCanvas {
             }
             redraw = true;
         } else if (currentPage == STATE_INIT) {
-            elapsedTime += theKey;
+            elapsedTime += elapsed;
             if (arrowPressed != 0) {
                 int oldTimer = arrowTimer;
-                arrowTimer += theKey;
+                arrowTimer += elapsed;
                 if (arrowTimer >= 300) {
                     arrowPressed = 0;
                     redraw = true;
@@ -203,7 +203,7 @@ public final class MainMenuScreen extends GameCanvas {
                     redraw = true;
                 }
             } else {
-                frameTimer += theKey;
+                frameTimer += elapsed;
                 if (frameTimer >= 100) {
                     frameTimer -= 100;
                     redraw = true;
@@ -223,7 +223,7 @@ public final class MainMenuScreen extends GameCanvas {
                 slideOffset = 0;
             }
         } else if (currentPage == STATE_RANKING) {
-            frameTimer += theKey;
+            frameTimer += elapsed;
 
             // 排行榜 过长的文字每秒滚动一次
             if (frameTimer < 1000) {
@@ -255,15 +255,15 @@ public final class MainMenuScreen extends GameCanvas {
     }
 
     // 触屏点击
-    public final void onTick(int type, int y) {
+    public final void onTap(int x, int y) {
         if (exitConfirmOpen) {
-            int kjWidth = confirmButtonWidth > 30 ? confirmButtonWidth : 30;
-            int kjHeight = confirmButtonHeight > 30 ? confirmButtonHeight : 30;
-            if (isInside(type, y, 0, screenHeight - kjHeight, kjWidth, kjHeight)) {
+            int tapWidth = confirmButtonWidth > 30 ? confirmButtonWidth : 30;
+            int tapHeight = confirmButtonHeight > 30 ? confirmButtonHeight : 30;
+            if (isInside(x, y, 0, screenHeight - tapHeight, tapWidth, tapHeight)) {
                 onCommand(-1, softKeysSwapped ? 98 : 99);
             }
 
-            if (isInside(type, y, screenWidth - kjWidth, screenHeight - kjHeight, kjWidth, kjHeight)) {
+            if (isInside(x, y, screenWidth - tapWidth, screenHeight - tapHeight, tapWidth, tapHeight)) {
                 onCommand(-1, softKeysSwapped ? 99 : 98);
             }
             return;
@@ -278,18 +278,18 @@ public final class MainMenuScreen extends GameCanvas {
         if (currentPage == STATE_INIT) {
 
             // 点击中间按钮
-            if (isInside(type, y, iButtonX, iButtonY, iButtonWidth, iButtonHeight)) {
+            if (isInside(x, y, iButtonX, iButtonY, iButtonWidth, iButtonHeight)) {
                 onCommand(999, 8);
             }
 
             // 点击左边箭头
-            if (isInside(type, y, iButtonX - GameConfig.arrowSwing - GameConfig.arrowGap - GameConfig.arrowWidth,
+            if (isInside(x, y, iButtonX - GameConfig.arrowSwing - GameConfig.arrowGap - GameConfig.arrowWidth,
                     iButtonY, GameConfig.arrowSwing + GameConfig.arrowWidth, iButtonHeight)) {
                 onCommand(-1, 2);
             }
 
             // 点击右边箭头
-            if (isInside(type, y, iButtonX + iButtonWidth + GameConfig.arrowGap, iButtonY,
+            if (isInside(x, y, iButtonX + iButtonWidth + GameConfig.arrowGap, iButtonY,
                     GameConfig.arrowSwing + GameConfig.arrowWidth, iButtonHeight)) {
                 onCommand(-1, 5);
             }
@@ -301,14 +301,14 @@ public final class MainMenuScreen extends GameCanvas {
             case STATE_HELP:
             case STATE_ABOUT:
                 // 右边软按键 返回
-                if (isInside(type, y, screenWidth - GameConfig.softKeyWidth, screenHeight - GameConfig.softKeyHeight,
+                if (isInside(x, y, screenWidth - GameConfig.softKeyWidth, screenHeight - GameConfig.softKeyHeight,
                         GameConfig.softKeyWidth, GameConfig.softKeyHeight) && !softKeysSwapped) {
                     onCommand(999, 98);
                     return;
                 }
 
                 // 左边软按键 返回
-                if (isInside(type, y, 0, screenHeight - GameConfig.softKeyHeight, GameConfig.softKeyWidth,
+                if (isInside(x, y, 0, screenHeight - GameConfig.softKeyHeight, GameConfig.softKeyWidth,
                         GameConfig.softKeyHeight) && softKeysSwapped) {
                     onCommand(999, 98);
                     return;
@@ -317,7 +317,7 @@ public final class MainMenuScreen extends GameCanvas {
 
             // 游戏设置
             case STATE_SETTING: {
-                if (isInside(type, y,
+                if (isInside(x, y,
                         ((screenWidth - settingsLayout[0]) >> 1) + settingsLayout[0] - GameConfig.softKeyWidth,
                         ((screenHeight - settingsLayout[1]) >> 1) + settingsLayout[1] - GameConfig.softKeyHeight,
                         GameConfig.softKeyWidth, GameConfig.softKeyHeight) && !softKeysSwapped) {
@@ -325,7 +325,7 @@ public final class MainMenuScreen extends GameCanvas {
                     return;
                 }
 
-                if (isInside(type, y, (screenWidth - settingsLayout[0]) >> 1,
+                if (isInside(x, y, (screenWidth - settingsLayout[0]) >> 1,
                         ((screenHeight - settingsLayout[1]) >> 1) + settingsLayout[1] - GameConfig.softKeyHeight,
                         GameConfig.softKeyWidth, GameConfig.softKeyHeight) && softKeysSwapped) {
                     onCommand(999, 98);
@@ -340,7 +340,7 @@ public final class MainMenuScreen extends GameCanvas {
                         + GameConfig.titleHeight + GameConfig.rowGap * 2 + iLabelHeight;
 
                 // 声音 开
-                if (isInside(type, y, iSettingX, iSoundY,
+                if (isInside(x, y, iSettingX, iSoundY,
                         GameConfig.markerWidth + GameConfig.markerGap + iOptionWidth, iOptionHeight)) {
                     selectedSide = 0;
                     if (!soundEnabled) {
@@ -349,7 +349,7 @@ public final class MainMenuScreen extends GameCanvas {
                 }
 
                 // 声音 关
-                if (isInside(type, y,
+                if (isInside(x, y,
                         iSettingX + GameConfig.markerWidth + GameConfig.markerGap + iOptionWidth + settingsLayout[3],
                         iSoundY, GameConfig.markerWidth + GameConfig.markerGap + iOptionWidth, iOptionHeight)) {
                     selectedSide = 0;
@@ -361,7 +361,7 @@ public final class MainMenuScreen extends GameCanvas {
                 int iLangY = iSoundY + (GameConfig.rowGap * 2 + iOptionHeight + iLabelHeight);
 
                 // 语言 中文
-                if (isInside(type, y, iSettingX, iLangY,
+                if (isInside(x, y, iSettingX, iLangY,
                         GameConfig.markerWidth + GameConfig.markerGap + iOptionWidth, iOptionHeight)) {
                     selectedSide = 1;
                     if (!localizedMenu) {
@@ -370,7 +370,7 @@ public final class MainMenuScreen extends GameCanvas {
                 }
 
                 // 语言 英文
-                if (isInside(type, y,
+                if (isInside(x, y,
                         iSettingX + GameConfig.markerWidth + GameConfig.markerGap + iOptionWidth + settingsLayout[3],
                         iLangY, GameConfig.markerWidth + GameConfig.markerGap + iOptionWidth, iOptionHeight)) {
                     selectedSide = 1;
@@ -386,7 +386,7 @@ public final class MainMenuScreen extends GameCanvas {
     }
 
     // 触屏拖动
-    public final void onPointerDrag(int iStartX, int iStartY, int iDragX, int iDragY, int flag) {
+    public final void onPointerDrag(int iStartX, int iStartY, int iDragX, int iDragY, int timeElapsed) {
         switch (currentPage) {
             case STATE_RANKING:
                 if (iStartY > iDragY) {
@@ -410,7 +410,7 @@ public final class MainMenuScreen extends GameCanvas {
                 break;
         }
 
-        onTick(iDragX, iDragY);
+        onTap(iDragX, iDragY);
     }
 
     public final void onCommand(int commandLeftRight, int command) {
@@ -433,8 +433,8 @@ public final class MainMenuScreen extends GameCanvas {
                         GameMidlet.instance.exit(true);
                         return;
                     }
-                    GameCanvas.fireTimer(1);
-                    GameCanvas.fireTimer(2);
+                    GameCanvas.stopThread(GameThread.THREAD_MAIN);
+                    GameCanvas.stopThread(GameThread.THREAD_PAINT);
                     GameCanvas.setTitleMode(true);
                     GameCanvas.repaintNow(false);
                     return;
@@ -483,7 +483,7 @@ public final class MainMenuScreen extends GameCanvas {
                         // 开始游戏
                         stopMusic();
                         releaseImages();
-                        GameCanvas.notifyHost(2);
+                        GameCanvas.showScreen(2);
                         break;
                     case STATE_RANKING: {
                         currentPage = selectedItem; // 切换至排行榜页面

@@ -34,13 +34,13 @@ public final class SplashScreen extends GameCanvas
         phase = 0;
     }
 
-    public final boolean onKey(int val)
+    public final boolean onUpdate(int elapsed)
     {
         boolean update = false;
         if(done && !logoPhase)
             return false;
         int prev = progress;
-        progress = progress + val;
+        progress = progress + elapsed;
         if(prev / 100 != progress / 100)
         {
             phase++;
@@ -61,12 +61,12 @@ public final class SplashScreen extends GameCanvas
         return update;
     }
 
-    public final void onPointerDrag(int x1, int y1, int x2, int y2, int soft)
+    public final void onPointerDrag(int x1, int y1, int x2, int y2, int timeElapsed)
     {
-        onTick(x2, y2);
+        onTap(x2, y2);
     }
 
-    public final void onTick(int x, int y)
+    public final void onTap(int x, int y)
     {
         if(!done)
             return;
@@ -82,12 +82,12 @@ public final class SplashScreen extends GameCanvas
                 onCommand(-1, 99);
     }
 
-    public final void onCommand(int x1, int y1)
+    public final void onCommand(int keyCode, int action)
     {
         if(!done)
             return;
         boolean update = false;
-        switch(y1)
+        switch(action)
         {
         case 99:
             applySettings(true, localizedMenu, true);
