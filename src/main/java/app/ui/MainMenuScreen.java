@@ -157,7 +157,7 @@ public final class MainMenuScreen extends GameCanvas {
         if (rankingOnly) {
             // 直接打开排行榜
             selectedItem = 1;
-            onCommand(999, 8);
+            onCommand(999, FIRE);
         }
     }
 
@@ -279,19 +279,19 @@ public final class MainMenuScreen extends GameCanvas {
 
             // 点击中间按钮
             if (isInside(x, y, iButtonX, iButtonY, iButtonWidth, iButtonHeight)) {
-                onCommand(999, 8);
+                onCommand(999, FIRE);
             }
 
             // 点击左边箭头
             if (isInside(x, y, iButtonX - GameConfig.arrowSwing - GameConfig.arrowGap - GameConfig.arrowWidth,
                     iButtonY, GameConfig.arrowSwing + GameConfig.arrowWidth, iButtonHeight)) {
-                onCommand(-1, 2);
+                onCommand(-1, LEFT);
             }
 
             // 点击右边箭头
             if (isInside(x, y, iButtonX + iButtonWidth + GameConfig.arrowGap, iButtonY,
                     GameConfig.arrowSwing + GameConfig.arrowWidth, iButtonHeight)) {
-                onCommand(-1, 5);
+                onCommand(-1, RIGHT);
             }
             return;
         }
@@ -344,7 +344,7 @@ public final class MainMenuScreen extends GameCanvas {
                         GameConfig.markerWidth + GameConfig.markerGap + iOptionWidth, iOptionHeight)) {
                     selectedSide = 0;
                     if (!soundEnabled) {
-                        handleAction3(999, 2);
+                        onPageCommand(999, LEFT);
                     }
                 }
 
@@ -354,7 +354,7 @@ public final class MainMenuScreen extends GameCanvas {
                         iSoundY, GameConfig.markerWidth + GameConfig.markerGap + iOptionWidth, iOptionHeight)) {
                     selectedSide = 0;
                     if (soundEnabled) {
-                        handleAction3(999, 5);
+                        onPageCommand(999, RIGHT);
                     }
                 }
 
@@ -365,7 +365,7 @@ public final class MainMenuScreen extends GameCanvas {
                         GameConfig.markerWidth + GameConfig.markerGap + iOptionWidth, iOptionHeight)) {
                     selectedSide = 1;
                     if (!localizedMenu) {
-                        handleAction3(999, 2);
+                        onPageCommand(999, LEFT);
                     }
                 }
 
@@ -375,7 +375,7 @@ public final class MainMenuScreen extends GameCanvas {
                         iLangY, GameConfig.markerWidth + GameConfig.markerGap + iOptionWidth, iOptionHeight)) {
                     selectedSide = 1;
                     if (localizedMenu) {
-                        handleAction3(999, 5);
+                        onPageCommand(999, RIGHT);
                     }
                 }
                 break;
@@ -390,10 +390,10 @@ public final class MainMenuScreen extends GameCanvas {
         switch (currentPage) {
             case STATE_RANKING:
                 if (iStartY > iDragY) {
-                    handleAction3(-1, 6);
+                    onPageCommand(-1, DOWN);
                     return;
                 }
-                handleAction3(-1, 1);
+                onPageCommand(-1, UP);
                 return;
 
             case STATE_HELP:
@@ -413,12 +413,12 @@ public final class MainMenuScreen extends GameCanvas {
         onTap(iDragX, iDragY);
     }
 
-    public final void onCommand(int commandLeftRight, int command) {
+    public final void onCommand(int keyCode, int action) {
         if (introPlaying) {
             return;
         }
         if (exitConfirmOpen) {
-            switch (command) {
+            switch (action) {
                 case 98:
                     // 取消退出
                     if (soundEnabled) {
@@ -444,16 +444,16 @@ public final class MainMenuScreen extends GameCanvas {
             return;
         }
         if (currentPage == STATE_INIT) {
-            onMenuCommand(commandLeftRight, command);
+            onMenuCommand(keyCode, action);
             return;
         }
-        handleAction3(commandLeftRight, command);
+        onPageCommand(keyCode, action);
     }
 
     // 主菜单上的按键
-    private final void onMenuCommand(int commandLeftRight, int command) {
-        switch (command) {
-            case 2:
+    private final void onMenuCommand(int keyCode, int action) {
+        switch (action) {
+            case LEFT:
                 arrowPressed = 1;
                 arrowTimer = 0;
                 if (selectedItem - 1 < 0) {
@@ -466,7 +466,7 @@ public final class MainMenuScreen extends GameCanvas {
                     return;
                 }
                 break;
-            case 5:
+            case RIGHT:
                 arrowPressed = 2;
                 arrowTimer = 0;
                 ++selectedItem;
@@ -476,7 +476,7 @@ public final class MainMenuScreen extends GameCanvas {
                     return;
                 }
                 break;
-            case 8:
+            case FIRE:
             case 99:
                 switch (selectedItem) {
                     case 0:
@@ -648,10 +648,10 @@ public final class MainMenuScreen extends GameCanvas {
     }
 
     // 子页面上的按键
-    private final void handleAction3(int commandLeftRight, int command) {
-        switch (command) {
+    private final void onPageCommand(int keyCode, int action) {
+        switch (action) {
             // 上
-            case 1:
+            case UP:
                 switch (currentPage) {
                     case STATE_RANKING:
                         if (topRow > 0) {
@@ -687,7 +687,7 @@ public final class MainMenuScreen extends GameCanvas {
                 return;
 
             // 左
-            case 2:
+            case LEFT:
                 switch (currentPage) {
                     case STATE_SETTING:
                         if (slideMode != 0) {
@@ -714,7 +714,7 @@ public final class MainMenuScreen extends GameCanvas {
                 }
 
             // 右
-            case 5:
+            case RIGHT:
                 switch (currentPage) {
                     case STATE_SETTING:
                         if (slideMode != 0) {
@@ -741,7 +741,7 @@ public final class MainMenuScreen extends GameCanvas {
                 }
 
             // 下
-            case 6:
+            case DOWN:
                 switch (currentPage) {
                     case STATE_RANKING:
                         if ((rightItems.length - topRow) * rowHeight > listViewHeight) {
