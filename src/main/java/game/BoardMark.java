@@ -61,14 +61,14 @@ public final class BoardMark {
                     this.board.selectIconShadow = TextPager.loadImage("sicon_shadow.png");
                 }
                 if (this.frame % 2 == 0) {
-                    g.drawImage(this.board.selectIconShadow, this.board.boardX + this.coords[0] * this.board.cellWidth, this.board.boardY + this.coords[1] * this.board.cellHeight, 20);
+                    g.drawImage(this.board.selectIconShadow, this.board.boardX + this.coords[0] * this.board.cellWidth, this.board.boardY + this.coords[1] * this.board.cellHeight, Graphics.TOP | Graphics.LEFT);
                 }
                 if (this.shapeType == 1) {
                     break;
                 }
                 TextPager.drawClippedImage(g, this.board.selectIcon, this.board.boardX + this.coords[2] * this.board.cellWidth, this.board.boardY + this.coords[3] * this.board.cellHeight, 12, 1, this.kind, 0);
                 if (this.frame % 2 == 0) {
-                    g.drawImage(this.board.selectIconShadow, this.board.boardX + this.coords[2] * this.board.cellWidth, this.board.boardY + this.coords[3] * this.board.cellHeight, 20);
+                    g.drawImage(this.board.selectIconShadow, this.board.boardX + this.coords[2] * this.board.cellWidth, this.board.boardY + this.coords[3] * this.board.cellHeight, Graphics.TOP | Graphics.LEFT);
                     break;
                 }
                 break;

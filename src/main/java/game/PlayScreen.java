@@ -372,12 +372,12 @@ public final class PlayScreen extends GameCanvas implements CommandListener {
         g.fillRect(0, 0, screenWidth, BoardLayout.startY);
         g.setColor(0xffffff);
         if (localizedMenu) {
-            g.drawString("\u7b2c" + level + "\u5173  \u5206\u6570:" + pairs * 10, 4, 2, 20);
+            g.drawString("\u7b2c" + level + "\u5173  \u5206\u6570:" + pairs * 10, 4, 2, Graphics.TOP | Graphics.LEFT);
         } else {
-            g.drawString("Level " + level + "  Score " + pairs * 10, 4, 2, 20);
+            g.drawString("Level " + level + "  Score " + pairs * 10, 4, 2, Graphics.TOP | Graphics.LEFT);
         }
         if (combo > 0) {
-            g.drawString("Combo x" + combo, screenWidth - 4, 2, 24);
+            g.drawString("Combo x" + combo, screenWidth - 4, 2, Graphics.TOP | Graphics.RIGHT);
         }
         g.setColor(timeStopLeft > 0 ? 0x40c0ff : 0xf0c000);
         g.fillRect(4, BoardLayout.startY - 8, (screenWidth - 8) * timeLeft / levelMillis, 5);
@@ -405,10 +405,10 @@ public final class PlayScreen extends GameCanvas implements CommandListener {
         g.setColor(0);
         for (int i = 0; i < props.length; i++) {
             int x = screenWidth * (2 * i + 1) / 6;
-            g.drawString(localizedMenu ? PROP_NAMES_CN[i] : PROP_NAMES_EN[i], x, propsY(), 17);
-            g.drawString("x" + props[i], x, propsY() + smallFontHeight, 17);
+            g.drawString(localizedMenu ? PROP_NAMES_CN[i] : PROP_NAMES_EN[i], x, propsY(), Graphics.TOP | Graphics.HCENTER);
+            g.drawString("x" + props[i], x, propsY() + smallFontHeight, Graphics.TOP | Graphics.HCENTER);
         }
-        g.drawString(localizedMenu ? "\u8fd4\u56de" : "Back", screenWidth - 10, screenHeight - 10, 40);
+        g.drawString(localizedMenu ? "\u8fd4\u56de" : "Back", screenWidth - 10, screenHeight - 10, Graphics.BOTTOM | Graphics.RIGHT);
         if (result != 0) {
             g.setColor(0x000000);
             g.fillRect(0, screenHeight / 2 - smallFontHeight * 2, screenWidth, smallFontHeight * 4);
@@ -419,8 +419,8 @@ public final class PlayScreen extends GameCanvas implements CommandListener {
             } else {
                 text = localizedMenu ? "\u65f6\u95f4\u5230!" : "Time is up!";
             }
-            g.drawString(text, screenWidth / 2, screenHeight / 2 - smallFontHeight, 17);
-            g.drawString((localizedMenu ? "\u603b\u5206:" : "Total: ") + total, screenWidth / 2, screenHeight / 2, 17);
+            g.drawString(text, screenWidth / 2, screenHeight / 2 - smallFontHeight, Graphics.TOP | Graphics.HCENTER);
+            g.drawString((localizedMenu ? "\u603b\u5206:" : "Total: ") + total, screenWidth / 2, screenHeight / 2, Graphics.TOP | Graphics.HCENTER);
         }
     }
 }

@@ -623,7 +623,7 @@ public final class MainMenuScreen extends GameCanvas {
             scrollTrackLength = textViewHeight + GameConfig.lineGap;
             scrollTop = GameConfig.panelMargin + GameConfig.titleHeight;
             TextPager.init(info, screenWidth - GameConfig.listInsets[0] - GameConfig.scrollBarWidth, textViewHeight,
-                    GameConfig.listInsets[0] / 2, scrollTop + GameConfig.lineGap, 20, smallFont, 0);
+                    GameConfig.listInsets[0] / 2, scrollTop + GameConfig.lineGap, Graphics.TOP | Graphics.LEFT, smallFont, 0);
             textHeight = TextPager.remainingHeight();
             scrollLength = scrollTrackLength * textViewHeight
                     / (textHeight > textViewHeight ? textHeight : textViewHeight);
@@ -819,11 +819,11 @@ public final class MainMenuScreen extends GameCanvas {
             if (logoImage == null) {
                 logoImage = TextPager.loadImage("logo12.png");
             }
-            g.drawImage(logoImage, screenWidth / 2, screenHeight / 2, 3);
+            g.drawImage(logoImage, screenWidth / 2, screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER);
             if (logoTextImage == null) {
                 logoTextImage = TextPager.loadImage("logo13.png");
             }
-            g.drawImage(logoTextImage, screenWidth / 2, screenHeight - 35, 17);
+            g.drawImage(logoTextImage, screenWidth / 2, screenHeight - 35, Graphics.TOP | Graphics.HCENTER);
 
             Font fOldFont = g.getFont();
             g.setFont(smallFont);
@@ -842,14 +842,14 @@ public final class MainMenuScreen extends GameCanvas {
                     confirmButtonHeight = smallFontHeight + 10;
                 }
 
-                g.drawString("确认退出？", screenWidth / 2, screenHeight / 2, 33);
+                g.drawString("确认退出？", screenWidth / 2, screenHeight / 2, Graphics.BOTTOM | Graphics.HCENTER);
 
                 if (!softKeysSwapped) {
-                    g.drawString("是", 10, screenHeight - 10, 36);
-                    g.drawString("否", screenWidth - 10, screenHeight - 10, 40);
+                    g.drawString("是", 10, screenHeight - 10, Graphics.BOTTOM | Graphics.LEFT);
+                    g.drawString("否", screenWidth - 10, screenHeight - 10, Graphics.BOTTOM | Graphics.RIGHT);
                 } else {
-                    g.drawString("否", 10, screenHeight - 10, 36);
-                    g.drawString("是", screenWidth - 10, screenHeight - 10, 40);
+                    g.drawString("否", 10, screenHeight - 10, Graphics.BOTTOM | Graphics.LEFT);
+                    g.drawString("是", screenWidth - 10, screenHeight - 10, Graphics.BOTTOM | Graphics.RIGHT);
                 }
 
             } else {
@@ -863,14 +863,14 @@ public final class MainMenuScreen extends GameCanvas {
                 if (confirmButtonHeight == -1) {
                     confirmButtonHeight = smallFontHeight + 10;
                 }
-                g.drawString("Sure To Exit？", screenWidth / 2, screenHeight / 2, 33);
+                g.drawString("Sure To Exit？", screenWidth / 2, screenHeight / 2, Graphics.BOTTOM | Graphics.HCENTER);
 
                 if (!softKeysSwapped) {
-                    g.drawString("Yes", 10, screenHeight - 10, 36);
-                    g.drawString("No", screenWidth - 10, screenHeight - 10, 40);
+                    g.drawString("Yes", 10, screenHeight - 10, Graphics.BOTTOM | Graphics.LEFT);
+                    g.drawString("No", screenWidth - 10, screenHeight - 10, Graphics.BOTTOM | Graphics.RIGHT);
                 } else {
-                    g.drawString("No", 10, screenHeight - 10, 36);
-                    g.drawString("Yes", screenWidth - 10, screenHeight - 10, 40);
+                    g.drawString("No", 10, screenHeight - 10, Graphics.BOTTOM | Graphics.LEFT);
+                    g.drawString("Yes", screenWidth - 10, screenHeight - 10, Graphics.BOTTOM | Graphics.RIGHT);
                 }
             }
 
@@ -908,12 +908,12 @@ public final class MainMenuScreen extends GameCanvas {
                 if (beautyImage == null) {
                     beautyImage = TextPager.loadImage("menu_beauty.png");
                 }
-                g.drawImage(beautyImage, 0, 0, 20);
+                g.drawImage(beautyImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 
                 if (clothImage == null) {
                     clothImage = TextPager.loadImage("cloth.png");
                 }
-                g.drawImage(clothImage, screenWidth, 0, 24);
+                g.drawImage(clothImage, screenWidth, 0, Graphics.TOP | Graphics.RIGHT);
 
                 paintMenuButtons(g);
             }
@@ -935,33 +935,33 @@ public final class MainMenuScreen extends GameCanvas {
                 clothImage = TextPager.loadImage("cloth.png");
             }
             int i1 = elapsedTime / frameTime * GameConfig.clothStep;
-            g.drawImage(clothImage, screenWidth, i1, 40);
+            g.drawImage(clothImage, screenWidth, i1, Graphics.BOTTOM | Graphics.RIGHT);
             return;
         }
         if (elapsedTime >= clothDuration && elapsedTime < clothDuration + beautyDuration + introPause) {
             if (clothImage == null) {
                 clothImage = TextPager.loadImage("cloth.png");
             }
-            g.drawImage(clothImage, screenWidth, 0, 24);
+            g.drawImage(clothImage, screenWidth, 0, Graphics.TOP | Graphics.RIGHT);
 
             if (beautyImage == null) {
                 beautyImage = TextPager.loadImage("menu_beauty.png");
             }
             int i2 = elapsedTime - clothDuration - beautyDuration >= 0 ? GameConfig.beautyWidth
                     : (elapsedTime - clothDuration) / frameTime * GameConfig.beautyStep;
-            g.drawImage(beautyImage, i2 - GameConfig.beautyWidth, 0, 20);
+            g.drawImage(beautyImage, i2 - GameConfig.beautyWidth, 0, Graphics.TOP | Graphics.LEFT);
             return;
         }
 
         if (clothImage == null) {
             clothImage = TextPager.loadImage("cloth.png");
         }
-        g.drawImage(clothImage, screenWidth, 0, 24);
+        g.drawImage(clothImage, screenWidth, 0, Graphics.TOP | Graphics.RIGHT);
 
         if (beautyImage == null) {
             beautyImage = TextPager.loadImage("menu_beauty.png");
         }
-        g.drawImage(beautyImage, 0, 0, 20);
+        g.drawImage(beautyImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 
         int i3 = elapsedTime - clothDuration - beautyDuration - iconDropDuration - introPause;
 
@@ -974,7 +974,7 @@ public final class MainMenuScreen extends GameCanvas {
                 }
             }
             g.drawImage(gameIconTop, screenWidth / 2, iconBaseY - iconSteps * GameConfig.iconStep
-                    + (i3 - 2 * iconBounceDuration) / frameTime * GameConfig.iconStep, 33);
+                    + (i3 - 2 * iconBounceDuration) / frameTime * GameConfig.iconStep, Graphics.BOTTOM | Graphics.HCENTER);
             return;
         }
         if (i3 >= iconBounceDuration && i3 < 2 * iconBounceDuration) {
@@ -986,7 +986,7 @@ public final class MainMenuScreen extends GameCanvas {
                 }
             }
             g.drawImage(gameIconMid, screenWidth / 2,
-                    iconBaseY - (i3 - iconBounceDuration) / frameTime * GameConfig.iconStep, 33);
+                    iconBaseY - (i3 - iconBounceDuration) / frameTime * GameConfig.iconStep, Graphics.BOTTOM | Graphics.HCENTER);
             return;
         }
         if (i3 < iconBounceDuration && i3 >= 0) {
@@ -998,7 +998,7 @@ public final class MainMenuScreen extends GameCanvas {
                 }
             }
             g.drawImage(gameIconTop, screenWidth / 2,
-                    iconBaseY - (iconBounceDuration - i3) / frameTime * GameConfig.iconStep, 33);
+                    iconBaseY - (iconBounceDuration - i3) / frameTime * GameConfig.iconStep, Graphics.BOTTOM | Graphics.HCENTER);
             return;
         }
         if (i3 < 0) {
@@ -1010,7 +1010,7 @@ public final class MainMenuScreen extends GameCanvas {
                 }
             }
             int i4 = i3 + iconDropDuration;
-            g.drawImage(gameIconMid, screenWidth / 2, i4 / frameTime * GameConfig.iconStep, 33);
+            g.drawImage(gameIconMid, screenWidth / 2, i4 / frameTime * GameConfig.iconStep, Graphics.BOTTOM | Graphics.HCENTER);
         }
     }
 
@@ -1150,7 +1150,7 @@ public final class MainMenuScreen extends GameCanvas {
             }
         }
 
-        g.drawImage(gameIconMid, screenWidth / 2, iButtonY - GameConfig.buttonBottomMargin, 33);
+        g.drawImage(gameIconMid, screenWidth / 2, iButtonY - GameConfig.buttonBottomMargin, Graphics.BOTTOM | Graphics.HCENTER);
     }
 
     // 子页面: 排行榜, 设置, 游戏帮助, 关于我们
@@ -1191,7 +1191,7 @@ public final class MainMenuScreen extends GameCanvas {
 
         paintFrame(g, i0, i1, i0 + j0, i1 + j1 - GameConfig.bottomBarHeight);
 
-        g.drawImage(cmdBackImage, i0, i1 + j1, 36);
+        g.drawImage(cmdBackImage, i0, i1 + j1, Graphics.BOTTOM | Graphics.LEFT);
         if (!softKeysSwapped) {
             TextPager.drawClippedImage(g, bottomBarImage, i0 + j0 - bottomBarImage.getWidth() / 3,
                     i1 + j1 - bottomBarImage.getHeight(), 3, 1, 2, 0);
@@ -1353,19 +1353,19 @@ public final class MainMenuScreen extends GameCanvas {
 
             String strIndex = new StringBuffer().append("").append(j0 + 1).toString();
             g.drawString(strIndex, listX + ((iColumnWidth - smallFont.stringWidth(strIndex)) >> 1), listTop + i3,
-                    20);
+                    Graphics.TOP | Graphics.LEFT);
 
             String strName = leftItems[j0];
 
             if (leftScroll[j0] == -1) {
                 g.drawString(strName,
                         listX + iColumnWidth + ((iColumnWidth - smallFont.stringWidth(strName)) >> 1),
-                        listTop + i3, 20);
+                        listTop + i3, Graphics.TOP | Graphics.LEFT);
             } else {
                 // 过长的文字 按滚动位置截取并裁剪
                 String strScroll = strName.substring(leftScroll[j0]);
                 g.setClip(listX + iColumnWidth, 0, iColumnWidth, screenHeight);
-                g.drawString(strScroll, listX + iColumnWidth, listTop + i3, 20);
+                g.drawString(strScroll, listX + iColumnWidth, listTop + i3, Graphics.TOP | Graphics.LEFT);
                 g.setClip(iOldClipX, iOldClipY, iOldClipWidth, iOldClipHeight);
             }
 
@@ -1374,11 +1374,11 @@ public final class MainMenuScreen extends GameCanvas {
             if (rightScroll[j0] == -1) {
                 g.drawString(strScore,
                         listX + 2 * iColumnWidth + ((iColumnWidth - smallFont.stringWidth(strScore)) >> 1),
-                        listTop + i3, 20);
+                        listTop + i3, Graphics.TOP | Graphics.LEFT);
             } else {
                 String strScroll = strScore.substring(rightScroll[j0]);
                 g.setClip(listX + 2 * iColumnWidth, 0, iColumnWidth, screenHeight);
-                g.drawString(strScroll, listX + 2 * iColumnWidth, listTop + i3, 20);
+                g.drawString(strScroll, listX + 2 * iColumnWidth, listTop + i3, Graphics.TOP | Graphics.LEFT);
                 g.setClip(iOldClipX, iOldClipY, iOldClipWidth, iOldClipHeight);
             }
 

@@ -123,7 +123,7 @@ public final class SplashScreen extends GameCanvas
         {
             if(frameA == null)
                 frameA = TextPager.loadImage("logo13.png");
-            g.drawImage(frameA, screenWidth / 2, screenHeight - 35, 17);
+            g.drawImage(frameA, screenWidth / 2, screenHeight - 35, Graphics.TOP | Graphics.HCENTER);
         }
         if(frameB == null)
             frameB = TextPager.loadImage("MainPic.png");
@@ -132,17 +132,17 @@ public final class SplashScreen extends GameCanvas
         int aot = (screenHeight - 10) - (5 * smallFontHeight) / 2 - frameB.getHeight() - frameC.getHeight();
         if(aot < 0)
             aot = 0;
-        g.drawImage(frameB, screenWidth / 2, aot / 2, 17);
-        g.drawImage(frameC, screenWidth / 2, aot / 2 + 10 + frameB.getHeight(), 17);
+        g.drawImage(frameB, screenWidth / 2, aot / 2, Graphics.TOP | Graphics.HCENTER);
+        g.drawImage(frameC, screenWidth / 2, aot / 2 + 10 + frameB.getHeight(), Graphics.TOP | Graphics.HCENTER);
         if(logoPhase)
             return;
         Font oldFont = g.getFont();
         g.setFont(smallFont);
         g.setColor(0xffffff);
         if(localizedMenu)
-            g.drawString("\u662F\u5426\u5F00\u542F\u58F0\u97F3?", screenWidth / 2, (screenHeight - 10) - (5 * smallFontHeight) / 2, 17);
+            g.drawString("\u662F\u5426\u5F00\u542F\u58F0\u97F3?", screenWidth / 2, (screenHeight - 10) - (5 * smallFontHeight) / 2, Graphics.TOP | Graphics.HCENTER);
         else
-            g.drawString("Open Sound?", screenWidth / 2, (screenHeight - 10) - (5 * smallFontHeight) / 2, 17);
+            g.drawString("Open Sound?", screenWidth / 2, (screenHeight - 10) - (5 * smallFontHeight) / 2, Graphics.TOP | Graphics.HCENTER);
         if(optionWidth == -1)
             if(localizedMenu)
             {
@@ -161,22 +161,22 @@ public final class SplashScreen extends GameCanvas
         {
             if(localizedMenu)
             {
-                g.drawString("\u662F", 10, screenHeight - 10, 36);
-                g.drawString("\u5426", screenWidth - 10, screenHeight - 10, 40);
+                g.drawString("\u662F", 10, screenHeight - 10, Graphics.BOTTOM | Graphics.LEFT);
+                g.drawString("\u5426", screenWidth - 10, screenHeight - 10, Graphics.BOTTOM | Graphics.RIGHT);
             } else
             {
-                g.drawString("Yes", 10, screenHeight - 10, 36);
-                g.drawString("No", screenWidth - 10, screenHeight - 10, 40);
+                g.drawString("Yes", 10, screenHeight - 10, Graphics.BOTTOM | Graphics.LEFT);
+                g.drawString("No", screenWidth - 10, screenHeight - 10, Graphics.BOTTOM | Graphics.RIGHT);
             }
         } else
         if(localizedMenu)
         {
-            g.drawString("\u5426", 10, screenHeight - 10, 36);
-            g.drawString("\u662F", screenWidth - 10, screenHeight - 10, 40);
+            g.drawString("\u5426", 10, screenHeight - 10, Graphics.BOTTOM | Graphics.LEFT);
+            g.drawString("\u662F", screenWidth - 10, screenHeight - 10, Graphics.BOTTOM | Graphics.RIGHT);
         } else
         {
-            g.drawString("No", 10, screenHeight - 10, 36);
-            g.drawString("Yes", screenWidth - 10, screenHeight - 10, 40);
+            g.drawString("No", 10, screenHeight - 10, Graphics.BOTTOM | Graphics.LEFT);
+            g.drawString("Yes", screenWidth - 10, screenHeight - 10, Graphics.BOTTOM | Graphics.RIGHT);
         }
         g.setFont(oldFont);
         g.setColor(cc);
@@ -189,7 +189,7 @@ public final class SplashScreen extends GameCanvas
         int xPos = (screenWidth - logoImage2.getWidth()) / 2;
         int yPos = (screenHeight - logoImage2.getHeight()) / 2;
         if(logoImage2 != null)
-            g.drawImage(logoImage2, xPos, yPos, 20);
+            g.drawImage(logoImage2, xPos, yPos, Graphics.TOP | Graphics.LEFT);
         xPos += 33;
         yPos += 54;
         if(phase < 10)
@@ -201,11 +201,11 @@ public final class SplashScreen extends GameCanvas
             if(frameC == null)
                 frameC = TextPager.loadImage("logo1.png");
             if(frameA != null)
-                g.drawImage(frameA, xPos + 11, yPos + 80, 20);
+                g.drawImage(frameA, xPos + 11, yPos + 80, Graphics.TOP | Graphics.LEFT);
             if(frameB != null)
-                g.drawImage(frameB, xPos + 63, yPos + 87, 20);
+                g.drawImage(frameB, xPos + 63, yPos + 87, Graphics.TOP | Graphics.LEFT);
             if(frameC != null)
-                g.drawImage(frameC, xPos + 115, yPos + 87, 20);
+                g.drawImage(frameC, xPos + 115, yPos + 87, Graphics.TOP | Graphics.LEFT);
         } else
         if(phase < 30)
         {
@@ -222,29 +222,29 @@ public final class SplashScreen extends GameCanvas
             if(frameC == null)
                 frameC = TextPager.loadImage("logo9.png");
             if(frameA != null && phase % 3 == 0)
-                g.drawImage(frameA, xPos + 10, yPos + 72, 20);
+                g.drawImage(frameA, xPos + 10, yPos + 72, Graphics.TOP | Graphics.LEFT);
             else
             if(frameB != null && phase % 3 == 1)
-                g.drawImage(frameB, xPos + 10, yPos + 72, 20);
+                g.drawImage(frameB, xPos + 10, yPos + 72, Graphics.TOP | Graphics.LEFT);
             else
             if(frameC != null)
-                g.drawImage(frameC, xPos + 10, yPos + 72, 20);
+                g.drawImage(frameC, xPos + 10, yPos + 72, Graphics.TOP | Graphics.LEFT);
             if(frameB != null && phase % 3 == 0)
-                g.drawImage(frameB, xPos + 62, yPos + 72, 20);
+                g.drawImage(frameB, xPos + 62, yPos + 72, Graphics.TOP | Graphics.LEFT);
             else
             if(frameC != null && phase % 3 == 1)
-                g.drawImage(frameC, xPos + 62, yPos + 72, 20);
+                g.drawImage(frameC, xPos + 62, yPos + 72, Graphics.TOP | Graphics.LEFT);
             else
             if(frameA != null)
-                g.drawImage(frameA, xPos + 62, yPos + 72, 20);
+                g.drawImage(frameA, xPos + 62, yPos + 72, Graphics.TOP | Graphics.LEFT);
             if(frameA != null && phase % 3 == 0)
-                g.drawImage(frameA, xPos + 114, yPos + 72, 20);
+                g.drawImage(frameA, xPos + 114, yPos + 72, Graphics.TOP | Graphics.LEFT);
             else
             if(frameB != null && phase % 3 == 1)
-                g.drawImage(frameB, xPos + 114, yPos + 72, 20);
+                g.drawImage(frameB, xPos + 114, yPos + 72, Graphics.TOP | Graphics.LEFT);
             else
             if(frameC != null)
-                g.drawImage(frameC, xPos + 114, yPos + 72, 20);
+                g.drawImage(frameC, xPos + 114, yPos + 72, Graphics.TOP | Graphics.LEFT);
         } else
         if(phase < 40)
         {
@@ -258,11 +258,11 @@ public final class SplashScreen extends GameCanvas
             if(frameC == null)
                 frameC = TextPager.loadImage("logo4.png");
             if(frameC != null)
-                g.drawImage(frameC, xPos + 11, yPos + 80, 20);
+                g.drawImage(frameC, xPos + 11, yPos + 80, Graphics.TOP | Graphics.LEFT);
             if(frameB != null)
-                g.drawImage(frameB, xPos + 63, yPos + 80, 20);
+                g.drawImage(frameB, xPos + 63, yPos + 80, Graphics.TOP | Graphics.LEFT);
             if(frameC != null)
-                g.drawImage(frameC, xPos + 115, yPos + 80, 20);
+                g.drawImage(frameC, xPos + 115, yPos + 80, Graphics.TOP | Graphics.LEFT);
         }
     }
 

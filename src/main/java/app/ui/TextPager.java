@@ -252,7 +252,7 @@ public final class TextPager
                 String prefix = line.substring(0, markerPos);
                 g.drawString(prefix, drawX, drawY + offsetY + (lineHeights[index] - font.getHeight() >> 1), anchor);
                 Image image = images[Integer.parseInt(line.substring(markerPos + 4, markerPos + 6))];
-                g.drawImage(image, drawX + font.stringWidth(prefix), drawY + offsetY + (lineHeights[index] - image.getHeight() >> 1), 20);
+                g.drawImage(image, drawX + font.stringWidth(prefix), drawY + offsetY + (lineHeights[index] - image.getHeight() >> 1), Graphics.TOP | Graphics.LEFT);
                 g.drawString(line.substring(markerPos + 6), drawX + font.substringWidth(line, 0, markerPos) + image.getWidth(), drawY + offsetY + (lineHeights[index] - font.getHeight() >> 1), anchor);
             } else
             {
@@ -313,7 +313,7 @@ public final class TextPager
         for(int col = 0; col < columns; col++)
         {
             for(int row = 0; row < rows; row++)
-                g.drawImage(image, x + col * tileWidth, y + row * tileHeight, 20);
+                g.drawImage(image, x + col * tileWidth, y + row * tileHeight, Graphics.TOP | Graphics.LEFT);
 
         }
 
@@ -331,8 +331,8 @@ public final class TextPager
         int horizontalCount = (right - left - bottomRight.getWidth() * 2) / horizontal.getWidth() + 1;
         for(int i = 0; i < horizontalCount; i++)
         {
-            g.drawImage(horizontal, left + bottomRight.getWidth() + i * horizontal.getWidth(), top, 20);
-            g.drawImage(horizontal, left + bottomRight.getWidth() + i * horizontal.getWidth(), bottom, 36);
+            g.drawImage(horizontal, left + bottomRight.getWidth() + i * horizontal.getWidth(), top, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(horizontal, left + bottomRight.getWidth() + i * horizontal.getWidth(), bottom, Graphics.BOTTOM | Graphics.LEFT);
         }
 
         g.setClip(clipX, clipY, clipWidth, clipHeight);
@@ -340,15 +340,15 @@ public final class TextPager
         g.setClip(left, top + bottomRight.getHeight(), right - left, bottom - top - bottomRight.getHeight() * 2);
         for(int i = 0; i < verticalCount; i++)
         {
-            g.drawImage(vertical, left, top + bottomRight.getHeight() + i * vertical.getHeight(), 20);
-            g.drawImage(vertical, right, top + bottomRight.getHeight() + i * vertical.getHeight(), 24);
+            g.drawImage(vertical, left, top + bottomRight.getHeight() + i * vertical.getHeight(), Graphics.TOP | Graphics.LEFT);
+            g.drawImage(vertical, right, top + bottomRight.getHeight() + i * vertical.getHeight(), Graphics.TOP | Graphics.RIGHT);
         }
 
         g.setClip(clipX, clipY, clipWidth, clipHeight);
-        g.drawImage(topLeft, left, top, 20);
-        g.drawImage(topRight, right, top, 24);
-        g.drawImage(bottomLeft, left, bottom, 36);
-        g.drawImage(bottomRight, right, bottom, 40);
+        g.drawImage(topLeft, left, top, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(topRight, right, top, Graphics.TOP | Graphics.RIGHT);
+        g.drawImage(bottomLeft, left, bottom, Graphics.BOTTOM | Graphics.LEFT);
+        g.drawImage(bottomRight, right, bottom, Graphics.BOTTOM | Graphics.RIGHT);
     }
 
     public static final void drawClippedImage(Graphics g, Image image, int x, int y, int columns, int rows, 
@@ -383,7 +383,7 @@ public final class TextPager
         } else
         {
             g.setClip(left, top, right - left, bottom - top);
-            g.drawImage(image, x - column * stepX, y - row * stepY, 20);
+            g.drawImage(image, x - column * stepX, y - row * stepY, Graphics.TOP | Graphics.LEFT);
             g.setClip(clipX, clipY, clipWidth, clipHeight);
             return;
         }

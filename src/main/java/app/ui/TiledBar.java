@@ -32,11 +32,11 @@ public final class TiledBar {
 
 		if (bottom - top < tileHeight * 2) {
 			g.setClip(x, top, GameConfig.scrollBarWidth, (bottom - top) / 2);
-			g.drawImage(image, x, top, 20);
+			g.drawImage(image, x, top, Graphics.TOP | Graphics.LEFT);
 			g.setClip(clipX, clipY, clipW, clipH);
 
 			g.setClip(x, bottom - (bottom - top) / 2, GameConfig.scrollBarWidth, (bottom - top) / 2);
-			g.drawImage(image, x, bottom, 36);
+			g.drawImage(image, x, bottom, Graphics.BOTTOM | Graphics.LEFT);
 			g.setClip(clipX, clipY, clipW, clipH);
 		} else {
 			TextPager.drawClippedImage(g, image, x, top, 1, 3, 0, 0);
