@@ -51,7 +51,6 @@ public final class BoardLayout {
     public static int borderWidth;
 
     static {
-        int[] reservedPair = {0, 0};
         baseOffset = -10;
         minRunLen = 3;
         spriteCols = 4;
@@ -86,7 +85,6 @@ public final class BoardLayout {
         titleMillis = 10;
         fingerControlTmp = 59;
         gap = 20;
-        int[] reservedTriple = {86, 402, 102};
         panelMetrics = new int[]{4, 125, 229, 40, 35, 20};
         borderWidth = 5;
     }

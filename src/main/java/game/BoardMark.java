@@ -98,10 +98,6 @@ public final class BoardMark {
     }
 
     private final void drawConnector(final Graphics g, int x1, int y1, int x2, int y2, int originX, int originY, int cellW, int cellH) {
-        g.getClipX();
-        g.getClipY();
-        g.getClipWidth();
-        g.getClipHeight();
         if (x1 == x2) {
             if (this.board.verticalConnector == null) {
                 this.board.verticalConnector = TextPager.loadImage("conv.png");

@@ -5,7 +5,6 @@ package game;
 public final class PathRouter {
     public final int[] route(int[][] grid, int firstValue, int secondValue, int x1, int y1, int x2, int y2) {
         int[] path = null;
-        int[] direct;
         if (x1 == x2) {
             int rowStart;
             if (y1 < y2) {
@@ -22,8 +21,7 @@ public final class PathRouter {
                 rowEnd = y1;
             }
             if (this.isColumnClear(grid, x1, rowStart, rowEnd)) {
-                direct = new int[]{x1, y1, x2, y2};
-                return direct;
+                return new int[]{x1, y1, x2, y2};
             }
             path = this.findRowEdgePath(grid, x1, y1, y2, 1);
             if (path == null) {
@@ -46,8 +44,7 @@ public final class PathRouter {
                 colEnd = x1;
             }
             if (this.isRowClear(grid, y1, colStart, colEnd)) {
-                direct = new int[]{x1, y1, x2, y2};
-                return direct;
+                return new int[]{x1, y1, x2, y2};
             }
             path = this.findVerticalPath(grid, y1, x1, x2, 1);
             if (path == null) {

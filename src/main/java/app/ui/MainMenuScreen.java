@@ -1307,10 +1307,6 @@ public final class MainMenuScreen extends GameCanvas {
         // 表头背景: 左端, 中间平铺, 右端
         TextPager.drawClippedImage(g, scrollBackImage, headerX, headerY, 3, 1, 0, 0);
 
-        int iSavedWidth = listWidth;
-        if (!localizedMenu) {
-            listWidth += 0;
-        }
         g.setClip(headerX + iBackImageWidth, headerY, listWidth - 2 * iBackImageWidth, GameConfig.listInsets[1]);
 
         int iTiles = (listWidth - 2 * iBackImageWidth) / iBackImageWidth;
@@ -1325,7 +1321,6 @@ public final class MainMenuScreen extends GameCanvas {
         TextPager.drawClippedImage(g, scrollBackImage, headerX + listWidth - iBackImageWidth, headerY, 3, 1, 2,
                 0);
 
-        listWidth = iSavedWidth;
         int iColumnWidth = listWidth / 3;
 
         int iHeaderTextY = headerY + ((GameConfig.listInsets[1] - iFontHeight) >> 1) + 1;

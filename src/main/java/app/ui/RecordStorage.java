@@ -59,7 +59,7 @@ public final class RecordStorage {
         {
             try
             {
-                byte data[] = (byte[])records.nextRecord();
+                byte data[] = records.nextRecord();
                 bytes = new ByteArrayInputStream(data);
                 stream = new DataInputStream(bytes);
             }
@@ -72,7 +72,7 @@ public final class RecordStorage {
             {
                 String storedRecord = stream.readUTF();
                 if(storedRecord.startsWith(prefix))
-                    found.addElement((String)storedRecord);
+                    found.addElement(storedRecord);
             }
             catch(IOException incidentLocal6)
         	{

@@ -24,9 +24,6 @@ public final class SplashScreen extends GameCanvas
     {
         progress = 0;
         phase = 0;
-        String startLogos[] = {
-            "startlogo1.png", "startlogo1.png", "startlogo2.png"
-        };
         done = false;
         logoPhase = true;
         optionWidth = -1;
