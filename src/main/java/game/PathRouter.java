@@ -183,22 +183,22 @@ public final class PathRouter {
         boolean downFree = false;
         boolean rightFree = false;
         pdirs = new int[] { -2, -2, -2, -2 };
-        int yBound;
+        int from;
         if (y1 < y2) {
-            yBound = y1 + 1;
+            from = y1 + 1;
         }
         else {
-            yBound = y2 + 1;
+            from = y2 + 1;
         }
-        int xBound;
+        int to;
         if (y2 > y1) {
-            xBound = y2;
+            to = y2;
         }
         else {
-            xBound = y1;
+            to = y1;
         }
         downFree = true;
-        if (arr[y2][x1] != -1 || !this.isColumnClear(arr, x1, yBound, xBound)) {
+        if (arr[y2][x1] != -1 || !this.isColumnClear(arr, x1, from, to)) {
             downFree = false;
             if (y1 < y2) {
                 pdirs[3] = -1;
@@ -208,19 +208,19 @@ public final class PathRouter {
             }
         }
         if (x1 < x2) {
-            xBound = x1 + 1;
+            from = x1 + 1;
         }
         else {
-            xBound = x2 + 1;
+            from = x2 + 1;
         }
         if (x2 > x1) {
-            yBound = x2;
+            to = x2;
         }
         else {
-            yBound = x1;
+            to = x1;
         }
         rightFree = true;
-        if (arr[y2][x1] != -1 || !this.isRowClear(arr, y2, xBound, yBound)) {
+        if (arr[y2][x1] != -1 || !this.isRowClear(arr, y2, from, to)) {
             rightFree = false;
             if (x1 < x2) {
                 pdirs[0] = -1;
@@ -235,19 +235,19 @@ public final class PathRouter {
         downFree = false;
         rightFree = false;
         if (y1 < y2) {
-            yBound = y1 + 1;
+            from = y1 + 1;
         }
         else {
-            yBound = y2 + 1;
+            from = y2 + 1;
         }
         if (y2 > y1) {
-            xBound = y2;
+            to = y2;
         }
         else {
-            xBound = y1;
+            to = y1;
         }
         downFree = true;
-        if (arr[y1][x2] != -1 || !this.isColumnClear(arr, x2, yBound, xBound)) {
+        if (arr[y1][x2] != -1 || !this.isColumnClear(arr, x2, from, to)) {
             downFree = false;
             if (y1 < y2) {
                 pdirs[2] = -1;
@@ -257,19 +257,19 @@ public final class PathRouter {
             }
         }
         if (x1 < x2) {
-            xBound = x1 + 1;
+            from = x1 + 1;
         }
         else {
-            xBound = x2 + 1;
+            from = x2 + 1;
         }
         if (x2 > x1) {
-            yBound = x2;
+            to = x2;
         }
         else {
-            yBound = x1;
+            to = x1;
         }
         rightFree = true;
-        if (arr[y1][x2] != -1 || !this.isRowClear(arr, y1, xBound, yBound)) {
+        if (arr[y1][x2] != -1 || !this.isRowClear(arr, y1, from, to)) {
             rightFree = false;
             if (x1 < x2) {
                 pdirs[1] = -1;
@@ -306,12 +306,12 @@ public final class PathRouter {
 
             if (grid[endRow][column] == -1) {
                 if (isRowClear(grid, endRow, column + 1, endCol)) {
-                    int rowDirection;
+                    int rowStart;
                     if (startRow < endRow) {
-                        rowDirection = startRow + 1;
+                        rowStart = startRow + 1;
                     }
                     else {
-                        rowDirection = endRow + 1;
+                        rowStart = endRow + 1;
                     }
                     int rowEnd;
                     if (endRow > startRow) {
@@ -320,7 +320,7 @@ public final class PathRouter {
                     else {
                         rowEnd = startRow;
                     }
-                    if (isColumnClear(grid, column, rowDirection, rowEnd)) {
+                    if (isColumnClear(grid, column, rowStart, rowEnd)) {
                         if (reversed == false) {
                             pdirs = new int[] { column, startRow, column, endRow };
                         }
@@ -359,12 +359,12 @@ public final class PathRouter {
             if (grid[row][endCol] == -1) {
                 if (isColumnClear(grid, endCol, row + 1, endRow)) {
 
-                    int columnDirection;
+                    int columnStart;
                     if (startCol < endCol) {
-                        columnDirection = startCol + 1;
+                        columnStart = startCol + 1;
                     }
                     else {
-                        columnDirection = endCol + 1;
+                        columnStart = endCol + 1;
                     }
                     int columnEnd;
                     if (endCol > startCol) {
@@ -373,7 +373,7 @@ public final class PathRouter {
                     else {
                         columnEnd = startCol;
                     }
-                    if (isRowClear(grid, row, columnDirection, columnEnd)) {
+                    if (isRowClear(grid, row, columnStart, columnEnd)) {
                         if (reversed == false) {
                             pdirs = new int[] { startCol, row, endCol, row };
                         }
@@ -395,7 +395,7 @@ public final class PathRouter {
         int i = 0;
 
         int[] pdirs = null;
-        final int refLineWidth = board.length;
+        final int rowCount = board.length;
         switch (direction) {
             case 1:
                 for (i = refRow - 1; i > -2; --i) {
@@ -412,8 +412,8 @@ public final class PathRouter {
                 }
                 break;
             case 2:
-                for (i = refRow + 1; i <= refLineWidth; ++i) {
-                    if (i != refLineWidth) {
+                for (i = refRow + 1; i <= rowCount; ++i) {
+                    if (i != rowCount) {
                         if (board[i][col1] != -1 || board[i][col2] != -1) {
                             break;
                         }
@@ -431,7 +431,7 @@ public final class PathRouter {
 
     // Direction 1 searches columns left of refIndex (down to the outside edge), 2 searches columns to the right.
     private final int[] findRowEdgePath(final int[][] arg, final int refIndex, final int ch1, final int ch2, final int possdir) {
-        int refLineHeight = arg[0].length;
+        int columnCount = arg[0].length;
         int[] pdirs = null;
 
         int i = refIndex;
@@ -454,8 +454,8 @@ public final class PathRouter {
                 break;
             case 2:
                 ++i;
-                while (i <= refLineHeight) {
-                    if (i != refLineHeight) {
+                while (i <= columnCount) {
+                    if (i != columnCount) {
                         if (arg[ch1][i] != -1 || arg[ch2][i] != -1) {
                             return pdirs;
                         }
